@@ -1,0 +1,12 @@
+package app.start.coroutines
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.privarix.ranat_hazina_offline.ui.start.StartFragment
+
+suspend fun StartFragment.launchStartLifecycle() {
+    // Collection starts at CREATED and is cancelled when the view lifecycle drops below it.
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        collectStartState()
+    }
+}

@@ -1,0 +1,57 @@
+package app.start.coroutines
+
+import android.content.Context
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import com.google.android.gms.internal.ads.ef1
+import com.privarix.ranat_hazina_offline.ui.start.StartVM
+import gb.ListState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import ua.ErrorResult
+import ua.SuccessResult
+import app.data.ReleasesRepository
+
+suspend fun StartVM.handleReleases() {
+    val prefsRepo = clipboard.repository as ReleasesRepository
+    val playerHelper = this@handleReleases.playerHelper
+    val uiState = this@handleReleases.uiState
+    val listState = this@handleReleases.listState
+        // The fetch runs on the IO dispatcher, off the caller's thread.
+        val releasesRes= withContext(Dispatchers.IO) {
+        prefsRepo.fetchReleases()
+    }
+    when (releasesRes) {
+        is ErrorResult -> uiState.update { it.copy(error = releasesRes.error, isReady = false) }
+        is SuccessResult -> {
+            val appList = releasesRes.data
+            // Casting assumes the telephony service is a TelephonyManager.
+            val countryCode = getNetworkCountryIso(playerHelper)
+            // Keep only flagged apps whose country list doesn't contain the network country
+            val filtredList = appList.filter { app ->
+                app.restricted && (
+                        TextUtils.isEmpty(countryCode) ||
+                                TextUtils.isEmpty(app.countries) ||
+                                !app.countries!!.contains(countryCode)
+                        )
+            }
+            val isValidList = filtredList.isNotEmpty()
+            // An empty filtered list clears the error but leaves isReady false and listState
+            // unchanged.
+            if (isValidList) {
+                uiState.update { it.copy(error = null, isReady = true) }
+                listState.update { ListState(filtredList) }
+            } else
+                uiState.update { it.copy(error = null, isReady = false) }
+        }
+    }
+}
+
+private fun getNetworkCountryIso(playerHelper: ef1): String {
+    val systemService = playerHelper.x.getSystemService(Context.TELEPHONY_SERVICE)
+
+    val countryCode =
+        (systemService as TelephonyManager).networkCountryIso
+    return countryCode
+}

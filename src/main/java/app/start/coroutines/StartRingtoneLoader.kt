@@ -1,0 +1,57 @@
+package app.start.coroutines
+
+import android.net.Uri
+import com.privarix.ranat_hazina_offline.ui.start.StartVM
+import kb.PlaybackState
+import kb.PlaybackStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import ua.LoadFailure
+import ua.LoadSuccess
+import va.ErrorKind
+import app.data.KeyValueRepository
+
+suspend fun StartVM.loadRingtones() {
+    val localRepo = this@loadRingtones.settings.localSource
+    val loadRes = withContext(Dispatchers.IO) {
+        localRepo.loadLocalData()
+    }
+    when (loadRes) {
+        is LoadFailure ->
+            uiState.update { it.copy(errorKind = loadRes.errorKind, loading = false) }
+
+        is LoadSuccess -> {
+            val strList = loadRes.ringtones
+
+            // The index becomes the ringtone's position, numbered from 0 in load order.
+            val ringList = strList.mapIndexed { i, item ->
+                val s = item.fileName
+                // The file name is appended unescaped under the ringtones asset folder.
+                val uri = Uri.parse("file:///android_asset/ringtones/$s")
+                kb.Ringtone(
+                    PlaybackStatus.IDLE,
+                    i,
+                    s,
+                    uri,
+                    item.title
+                )
+            }
+
+            // Sound effects default to on when the key was never stored.
+            val soundEffects =
+                (fileSource.repository as KeyValueRepository).preferences.sharedPreferences
+                    .getBoolean("KEY_USE_SOUND_EFFECTS", true)
+
+            // An empty list reports EMPTY_DATA and leaves playbackState untouched.
+            if (ringList.isEmpty()) {
+                uiState.update { it.copy(errorKind = ErrorKind.EMPTY_DATA, loading = false, soundEffects = soundEffects) }
+            } else {
+                // The list is published before loading turns false, so observers of loading=false
+                // find it set.
+                this@loadRingtones.playbackState.update { PlaybackState(ringList) }
+                this@loadRingtones.uiState.update { it.copy(errorKind = null, loading = false, soundEffects = soundEffects) }
+            }
+        }
+    }
+}
