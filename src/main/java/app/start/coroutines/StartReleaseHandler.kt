@@ -5,12 +5,14 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.google.android.gms.internal.ads.ef1
 import com.privarix.ranat_hazina_offline.ui.start.StartVM
-import gb.ListState
+import lists.ListLoadState as ListState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import ua.ErrorResult
-import ua.SuccessResult
+import app.data.ErrorResult
+import app.data.SuccessResult
 import app.data.ReleasesRepository
 
 suspend fun StartVM.handleReleases() {
@@ -30,10 +32,10 @@ suspend fun StartVM.handleReleases() {
             val countryCode = getNetworkCountryIso(playerHelper)
             // Keep only flagged apps whose country list doesn't contain the network country
             val filtredList = appList.filter { app ->
-                app.restricted && (
+                app.isOnline && (
                         TextUtils.isEmpty(countryCode) ||
-                                TextUtils.isEmpty(app.countries) ||
-                                !app.countries!!.contains(countryCode)
+                                TextUtils.isEmpty(app.denyCountry) ||
+                                !app.denyCountry.contains(countryCode)
                         )
             }
             val isValidList = filtredList.isNotEmpty()
@@ -54,4 +56,8 @@ private fun getNetworkCountryIso(playerHelper: ef1): String {
     val countryCode =
         (systemService as TelephonyManager).networkCountryIso
     return countryCode
+}
+
+class StartReleaseHandler(private val vm: StartVM, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.handleReleases()
 }

@@ -2,14 +2,17 @@ package app.start.coroutines
 
 import android.net.Uri
 import com.privarix.ranat_hazina_offline.ui.start.StartVM
-import kb.PlaybackState
-import kb.PlaybackStatus
+import ringtones.Ringtone
+import ringtones.RingtoneListState as PlaybackState
+import ringtones.RingtoneState as PlaybackStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import ua.LoadFailure
-import ua.LoadSuccess
-import va.ErrorKind
+import app.data.LoadResult.LoadFailure
+import app.data.LoadResult.LoadSuccess
+import app.data.ErrorKind
 import app.data.KeyValueRepository
 
 suspend fun StartVM.loadRingtones() {
@@ -26,10 +29,10 @@ suspend fun StartVM.loadRingtones() {
 
             // The index becomes the ringtone's position, numbered from 0 in load order.
             val ringList = strList.mapIndexed { i, item ->
-                val s = item.fileName
+                val s = item.file
                 // The file name is appended unescaped under the ringtones asset folder.
                 val uri = Uri.parse("file:///android_asset/ringtones/$s")
-                kb.Ringtone(
+                Ringtone(
                     PlaybackStatus.IDLE,
                     i,
                     s,
@@ -54,4 +57,8 @@ suspend fun StartVM.loadRingtones() {
             }
         }
     }
+}
+
+class StartRingtoneLoader(private val vm: StartVM, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.loadRingtones()
 }

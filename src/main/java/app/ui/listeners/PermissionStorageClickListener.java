@@ -7,7 +7,7 @@ import com.privarix.ranat_hazina_offline.ui.ringtones.dialog.PermissionStorageDi
 
 import runtime.NullChecks;
 
-import types.ClickAction;
+import actions.ClickAction;
 
 // Permission Storage
 public final class PermissionStorageClickListener implements android.view.View.OnClickListener {
@@ -25,13 +25,13 @@ public final class PermissionStorageClickListener implements android.view.View.O
     @java.lang.Override()
     public final void onClick(View obj) {
         // Both branches report the click to MainVM and then call f0 on the fragment. Only action 0
-        // also passes true to isRepeatState.
+        // also passes true to isPlayingState.
         switch (action) {
             case 0: {
                 int flag = com.privarix.ranat_hazina_offline.ui.ringtones.dialog.PermissionStorageDialogFragment.DEFAULT_FLAG;
                 NullChecks.parameter("this$0", fragment);
                 ((MainVM) fragment.mainVM.getValue()).selectItem(ClickAction.CLICK);
-                ((MainVM) fragment.mainVM.getValue()).isRepeatState.g(true);
+                ((MainVM) fragment.mainVM.getValue()).isPlayingState.set(true);
                 fragment.f0();
                 break;
             }

@@ -8,7 +8,7 @@ import com.privarix.ranat_hazina_offline.ui.ringtones.dialog.PermissionSystemDia
 
 import runtime.NullChecks;
 
-import types.ClickAction;
+import actions.ClickAction;
 
 // Permission System
 public final class PermissionSystemClickListener implements android.view.View.OnClickListener {

@@ -9,11 +9,11 @@ import com.privarix.ranat_hazina_offline.ui.ringtones.dialog.RingtoneDialogFragm
 
 import runtime.NullChecks;
 
-import model.ResultMessage;
-import types.ClickAction;
+import messages.ResultMessage;
+import actions.ClickAction;
 import types.RingtoneTarget;
 import types.ToastLength;
-import data.Ringtone;
+import ringtones.Ringtone;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,7 +91,7 @@ public final class RingtoneSaveClickListener
                         android.media.RingtoneManager.setActualDefaultRingtoneUri(fragment.Y(), android.media.RingtoneManager.TYPE_NOTIFICATION, uri);
                         break;
                     case 2:
-                        android.media.RingtoneManager.setActualDefaultRingtoneUri(fragment.Y(), android.media.RingtoneManager.TYPE_RINGTONE, uri);
+                        android.media.RingtoneManager.setActualDefaultRingtoneUri(fragment.Y(), android.media.RingtoneManager.TYPE_ALARM, uri);
                         break;
                 }
                 MainVM vm = fragment.getMainVM();
@@ -174,7 +174,7 @@ public final class RingtoneSaveClickListener
                         android.media.RingtoneManager.setActualDefaultRingtoneUri(fragment.Y(), android.media.RingtoneManager.TYPE_NOTIFICATION, uri);
                         break;
                     case 2:
-                        android.media.RingtoneManager.setActualDefaultRingtoneUri(fragment.Y(), android.media.RingtoneManager.TYPE_RINGTONE, uri);
+                        android.media.RingtoneManager.setActualDefaultRingtoneUri(fragment.Y(), android.media.RingtoneManager.TYPE_ALARM, uri);
                         break;
                 }
                 MainVM vm = fragment.getMainVM();

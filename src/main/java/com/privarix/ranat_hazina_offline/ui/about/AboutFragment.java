@@ -64,7 +64,7 @@ public final class AboutFragment extends x_2 {
         Checks.checkParameter("context", context);
         super.J(context);
         i0_2 onBackPressedCallback = new i0_2(2, this);
-        Y().m().a(this, onBackPressedCallback);
+        Y().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override

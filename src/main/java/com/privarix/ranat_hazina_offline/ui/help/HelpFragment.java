@@ -57,7 +57,7 @@ public final class HelpFragment extends x_2
                 3,
                 this
         );
-        Y().m().a(this, onBackPressedCallback);
+        Y().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class ReleasesFragment extends x_2
                 4,
                 this
         );
-        Y().m().a(this, onBackPressedCallback);
+        Y().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class ReleasesFragment extends x_2
         recyclerViewFragment.setHasFixedSize(false);
         recyclerViewFragment.setAdapter(releasesAdapter);
         Z();
-        recyclerViewFragment.setLayoutManager(new LinearLayoutManager(1));
+        recyclerViewFragment.setLayoutManager(new LinearLayoutManager(Z(), 1, false));
         recyclerViewFragment.setItemAnimator(null);
         return fragmentBinding.root;
     }

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.i0_2;
 import androidx.fragment.app.j1_2;
+import androidx.fragment.app.x_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,7 +38,7 @@ import ib.RingtoneAdapter;
 
 import ic.Reflection;
 
-import bb.ClickAction;
+import actions.ClickAction;
 
 import db.FactoryLambda;
 
@@ -60,7 +60,7 @@ import z6.Preconditions;
  * Fragment whose context is wrapped by a component manager, so lookups through getContext and its
  * inflater reach the component. It also handles the add button.
  */
-public final class RingtonesFragment extends Fragment implements View.OnClickListener, GeneratedComponentManagerHolder {
+public final class RingtonesFragment extends x_2 implements View.OnClickListener, GeneratedComponentManagerHolder {
 
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextCheckResult;

@@ -40,7 +40,7 @@ import dagger.hilt.android.internal.managers.i_2;
 
 import databinding.FragmentStartBinding;
 
-import events.ClickAction;
+import actions.ClickAction;
 
 import i8.p0_2;
 
@@ -54,6 +54,7 @@ import rc.v_2;
 
 import start.StartClickListener;
 import start.StartFragmentInjector;
+import states.UiState;
 import app.start.coroutines.StartLifecycleLauncher;
 
 import vb.b_2;
@@ -142,6 +143,20 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
 
     public final MainVM getMainViewModel() {
         return (MainVM) this.mainViewModel$delegate.getValue();
+    }
+
+    public final StartVM getStartViewModel() {
+        return (StartVM) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Play is enabled once loading is over without an error; the secondary button shows when the
+     * releases are ready.
+     */
+    public final void renderState(Object state) {
+        UiState uiState = (UiState) state;
+        updatePlayButton(this, !uiState.getLoading() && uiState.getErrorKind() == null);
+        updateSecondaryButton(this, uiState.isReady());
     }
 
     /**
@@ -260,7 +275,7 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
 
         // The back-press callback is registered with this fragment as its owner.
         i0_2 localOnBackPressedCallback = new i0_2(6, this);
-        Y().m().a(this, localOnBackPressedCallback);
+        Y().getOnBackPressedDispatcher().addCallback(this, localOnBackPressedCallback);
     }
 
 

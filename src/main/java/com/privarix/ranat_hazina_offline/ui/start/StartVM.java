@@ -58,12 +58,12 @@ public final class StartVM extends z0_2 {
     public final u0_2 scopeJob;
     public final wc.d_2 scope;
 
-    public final q_2 listState;
+    public final q_2<ListLoadState> listState;
     public final j_2 listFlow;
 
-    public final q_2 uiState;
+    public final q_2<UiState> uiState;
     public final j_2 uiFlow;
-    public final q_2 playbackState;
+    public final q_2<RingtoneListState> playbackState;
     public final j_2 itemsFlow;
 
     public StartVM(
@@ -119,7 +119,7 @@ public final class StartVM extends z0_2 {
     }
 
     /**
-     * Rebuilds each item as IDLE, keeping id, path, uri and title. An empty list produces an empty
+     * Rebuilds each item as IDLE, keeping id, file name, uri and title. An empty list produces an empty
      * state.
      */
     public final void resetItems() {
@@ -129,7 +129,7 @@ public final class StartVM extends z0_2 {
 
         // Copy every item back into the idle state
         for (Ringtone item : (List<Ringtone>) items) {
-            list.add(new Ringtone(RingtoneState.IDLE, item.id, item.path, item.uri, item.title));
+            list.add(new Ringtone(RingtoneState.IDLE, item.id, item.fileName, item.uri, item.title));
         }
 
         Object localRef;

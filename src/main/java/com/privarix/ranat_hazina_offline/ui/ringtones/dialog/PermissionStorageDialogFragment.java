@@ -34,7 +34,7 @@ import yb.Lazy;
 public final class PermissionStorageDialogFragment extends BaseDialogFragment {
 
     public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new r0.ViewBindingLambda(11, this));
-    public final ViewModelLazy mainViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(15, this), new db.FactoryLambda(this, 7), new j1_2(16, this));
+    public final ViewModelLazy mainVM = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(15, this), new db.FactoryLambda(this, 7), new j1_2(16, this));
 
     public static final int DEFAULT_FLAG = 0;
 

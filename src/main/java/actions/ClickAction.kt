@@ -1,0 +1,3 @@
+package actions
+
+enum class ClickAction { CLICK, BACK }

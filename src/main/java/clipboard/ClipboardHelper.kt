@@ -1,0 +1,5 @@
+package clipboard
+
+import app.data.ReleasesRepository
+
+class ClipboardHelper(val repository: ReleasesRepository)

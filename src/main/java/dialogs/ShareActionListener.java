@@ -1,0 +1,39 @@
+package dialogs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import actions.ClickAction;
+
+import com.privarix.ranat_hazina_offline.ui.MainVM;
+import com.privarix.ranat_hazina_offline.ui.start.dialog.ShareDialogFragment;
+
+/** 0: shares the app's store link; 1: closes. Both record the selection and dismiss. */
+public final class ShareActionListener implements View.OnClickListener {
+    public static final String STORE_URL = "https://play.google.com/store/apps/details?id=";
+    public final ShareDialogFragment fragment;
+    public final int action;
+
+    public ShareActionListener(ShareDialogFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    public static Intent shareIntent(Context context) {
+        return new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, STORE_URL + context.getPackageName());
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainVM mainVM = (MainVM) fragment.viewModel$delegate.getValue();
+        if (action == 0) {
+            mainVM.selectItem(ClickAction.CLICK);
+            fragment.e0(shareIntent(fragment.Z()));
+        } else {
+            mainVM.selectItem(ClickAction.BACK);
+        }
+        fragment.f0();
+    }
+}

@@ -1,0 +1,5 @@
+package files
+
+import app.data.KeyValueRepository
+
+class FileSource(val repository: KeyValueRepository)

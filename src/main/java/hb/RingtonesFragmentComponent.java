@@ -1,0 +1,5 @@
+package hb;
+
+/** RingtonesFragment's component: nothing to inject. */
+public interface RingtonesFragmentComponent {
+}

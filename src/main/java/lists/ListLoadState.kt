@@ -1,0 +1,5 @@
+package lists
+
+import app.data.AppItem
+
+class ListLoadState(@JvmField val items: List<AppItem>)

@@ -1,0 +1,5 @@
+package media
+
+import android.content.ContentResolver
+
+class MediaStoreReader(val resolver: ContentResolver)

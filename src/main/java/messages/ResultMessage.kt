@@ -1,0 +1,3 @@
+package messages
+
+data class ResultMessage(val message: String)

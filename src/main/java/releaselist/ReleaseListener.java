@@ -1,0 +1,5 @@
+package releaselist;
+
+/** The screen that shows ReleasesAdapter's list. */
+public interface ReleaseListener {
+}

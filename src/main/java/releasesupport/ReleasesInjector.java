@@ -1,0 +1,5 @@
+package releasesupport;
+
+/** ReleasesFragment's component: nothing to inject. */
+public interface ReleasesInjector {
+}

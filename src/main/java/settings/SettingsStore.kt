@@ -1,0 +1,5 @@
+package settings
+
+import app.data.AssetsSource
+
+class SettingsStore(val localSource: AssetsSource)

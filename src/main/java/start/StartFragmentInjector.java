@@ -1,0 +1,5 @@
+package start;
+
+/** StartFragment's component: nothing to inject. */
+public interface StartFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package states
+
+object InitialState
+
+object ReadyState

@@ -1,0 +1,47 @@
+package com.privarix.ranat_hazina_offline;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.privarix.ranat_hazina_offline.ui.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import server.JsonFileServer;
+
+/** Starts the app as its launcher does, with the stub server on the port the string resources name. */
+public final class TestSupport {
+    public static final File SERVER_DATA = new File("stubs/server/data");
+
+    public static HttpServer startServer(File folder) throws Exception {
+        return JsonFileServer.start(8765, folder);
+    }
+
+    public static MainActivity startApp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; Volley and IO work happen on other threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the media player library's repeat-mode event, playing sound with android.media.MediaPlayer.
+package compat;
+
+public final class RepeatModeEvent {
+    public final int mode;
+    public RepeatModeEvent(int mode) { this.mode = mode; }
+}

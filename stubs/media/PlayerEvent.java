@@ -1,0 +1,7 @@
+// Stand-in for the media player library's event, playing sound with android.media.MediaPlayer.
+package media;
+
+public final class PlayerEvent {
+    public final int code;
+    public PlayerEvent(int code) { this.code = code; }
+}
