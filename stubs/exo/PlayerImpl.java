@@ -51,7 +51,7 @@ public final class PlayerImpl extends media.PlayerBase {
             player.reset();
             player.setLooping(repeatMode == 1);
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            try { fd.close(); } catch (RuntimeException e) { } // Robolectric on JDK 17 cannot close it
+            fd.close();
             player.prepare();
             playbackInfo = playbackInfo.withLoadingPeriod(uri);
             playWhenReady &= audioFocus.update(3, playWhenReady) == 1;

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.JsonFileServer;
@@ -23,11 +24,16 @@ public final class TestSupport {
         return JsonFileServer.start(8765, folder);
     }
 
-    public static MainActivity startApp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Every sound the tests play lasts 20 s. */
+    public static ActivityController<MainActivity> launch() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller;
+    }
+
+    public static MainActivity startApp() {
+        return launch().get();
     }
 
     public static void idle() {
