@@ -10,6 +10,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,6 +45,13 @@ public final class TestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a suspend call off the main thread while the main looper runs, and returns its result. */
+    public static Object await(Function2 call) throws InterruptedException {
+        Deferred deferred = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, call);
+        waitFor(deferred::isCompleted);
+        return deferred.getCompleted();
     }
 
     /** Runs the main looper until the condition holds; Volley and IO work happen on other threads. */
