@@ -23,7 +23,7 @@ import ringtones.RingtoneState
 
 /**
  * The bundled ringtones. A tap opens the set-as dialog, after the permission dialog a missing
- * permission needs; the play control previews the ringtone in MainActivity's player.
+ * permission needs; the play control previews the ringtone in MainActivity's player, or pauses it.
  */
 class RingtoneAdapter(context: Context) : RecyclerView.Adapter<RingtoneAdapter.Holder>() {
     private val fragment = (context as ViewComponentManager.FragmentContextWrapper).fragment as RingtonesFragment
@@ -67,11 +67,17 @@ class RingtoneAdapter(context: Context) : RecyclerView.Adapter<RingtoneAdapter.H
     private fun preview(item: Ringtone) {
         val activity = fragment.requireActivity() as MainActivity
         val player = activity.exoPlayer as PlayerImpl? ?: return
+        val startVM = fragment.`startViewModel$delegate`.value as StartVM
+        if (item.state == RingtoneState.PLAYING) {
+            player.pause()
+            startVM.resetItems()
+            return
+        }
         player.setItem(item.uri)
         player.play()
         activity.setRowVisible(true)
         activity.getMainVm().titleState.set(item.title)
-        (fragment.`startViewModel$delegate`.value as StartVM).playbackState.update { state ->
+        startVM.playbackState.update { state ->
             RingtoneListState(state.items.map {
                 Ringtone(if (it.id == item.id) RingtoneState.PLAYING else RingtoneState.IDLE, it.id, it.fileName, it.uri, it.title)
             })

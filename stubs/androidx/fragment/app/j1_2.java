@@ -3,7 +3,7 @@ package androidx.fragment.app;
 
 import kotlin.jvm.functions.Function0;
 
-public final class j1_2 implements Function0 {
+public class j1_2 implements Function0 {
     public final int n;
     public final Fragment fragment;
 

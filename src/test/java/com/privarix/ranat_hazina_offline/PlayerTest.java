@@ -64,6 +64,13 @@ public class PlayerTest {
         assertEquals(20000, seekBar.getMax());
         assertTrue(seekBar.getProgress() >= 500);
 
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.item_play).performClick();
+        TestSupport.idle();
+        assertFalse(player.isPlaying());
+        assertEquals(RingtoneState.IDLE, state(activity, 1));
+        activity.findViewById(R.id.playPause).performClick();
+        assertTrue(player.isPlaying());
+        assertEquals("Pause", text(activity, R.id.playPause));
         activity.findViewById(R.id.playPause).performClick();
         assertFalse(player.isPlaying());
         assertEquals("Play", text(activity, R.id.playPause));
