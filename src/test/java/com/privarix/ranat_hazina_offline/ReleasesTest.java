@@ -62,12 +62,12 @@ public class ReleasesTest {
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             assertEquals(1, list.getChildCount());
             View item = list.getChildAt(0);
-            assertEquals("Quran Offline", ((TextView) item.findViewById(R.id.item_title)).getText().toString());
-            assertEquals("Read and listen without a connection.", ((TextView) item.findViewById(R.id.item_description)).getText().toString());
+            assertEquals("Daily Tones", ((TextView) item.findViewById(R.id.item_title)).getText().toString());
+            assertEquals("A new tone every day.", ((TextView) item.findViewById(R.id.item_description)).getText().toString());
             item.performClick();
             Intent store = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("https://play.google.com/store/apps/details?id=com.example.quran_offline", store.getDataString());
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.daily_tones", store.getDataString());
             activity.findViewById(R.id.btnBack).performClick();
             TestSupport.idle();
             assertEquals(R.id.startFragment, Navigation.findNavController(activity, R.id.content).getCurrentDestination().getId());
@@ -93,9 +93,9 @@ public class ReleasesTest {
     public void onlyOnlineAppsNotDeniedForTheCountryAreKept() throws Exception {
         HttpServer server = TestSupport.startServer(TestSupport.SERVER_DATA);
         try {
-            assertEquals(List.of("Quran Offline"), shownFrom("gb"));
-            assertEquals(List.of("Quran Offline", "Nasheed Tones"), shownFrom("fr"));
-            assertEquals(List.of("Quran Offline", "Nasheed Tones"), shownFrom(""));
+            assertEquals(List.of("Daily Tones"), shownFrom("gb"));
+            assertEquals(List.of("Daily Tones", "Alarm Sounds"), shownFrom("fr"));
+            assertEquals(List.of("Daily Tones", "Alarm Sounds"), shownFrom(""));
         } finally {
             server.stop(0);
         }
