@@ -35,7 +35,6 @@ public final class PermissionSystemClickListener implements android.view.View.On
                 // settings. If permission is already granted, the click just reports CLICK and
                 // calls f0.
                 if (!android.provider.Settings.System.canWrite(fragment.Z())) {
-                    fragment.e0(new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS));
                     Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     // The package URI, such as package:<this app's package name>, is set as the
                     // intent data so the settings screen opens for this app.

@@ -74,7 +74,8 @@ public class ScreensTest {
     public void helpShowsItsTextAndGoesBack() {
         MainActivity activity = open(R.id.helpButton);
         assertEquals(R.id.helpFragment, destination(activity));
-        assertEquals("Tap Play to open the ringtone list.\nTap a ringtone to hear it, then save it.",
+        assertEquals("Tap Play to open the ringtone list.\nTap Play on a ringtone to hear it."
+                + " Tap the ringtone to save it for calls, notifications or alarms.",
                 text(activity.getWindow().getDecorView(), R.id.tvHelp));
         activity.findViewById(R.id.btnBack).performClick();
         TestSupport.idle();

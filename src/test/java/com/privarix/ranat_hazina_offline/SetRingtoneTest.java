@@ -3,6 +3,7 @@ package com.privarix.ranat_hazina_offline;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,11 +107,9 @@ public class SetRingtoneTest {
         dialogView(activity, R.id.positiveButton).performClick();
         TestSupport.idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getData() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, intent.getAction());
         assertEquals("package:" + activity.getPackageName(), intent.getData().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(R.id.ringtonesFragment, destination(activity));
         assertTrue(activity.getMainVm().positionHolder.getValue() != null);
     }
