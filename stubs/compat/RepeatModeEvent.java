@@ -2,6 +2,5 @@
 package compat;
 
 public final class RepeatModeEvent {
-    public final int mode;
-    public RepeatModeEvent(int mode) { this.mode = mode; }
+    public RepeatModeEvent(int mode) { }
 }

@@ -7,12 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class ExtrasProducer implements Function0 {
     public final Function0 extrasProducer;
-    public final int n;
     public final ComponentActivity activity;
 
     public ExtrasProducer(Function0 extrasProducer, int n, ComponentActivity activity) {
         this.extrasProducer = extrasProducer;
-        this.n = n;
         this.activity = activity;
     }
 

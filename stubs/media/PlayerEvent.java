@@ -2,6 +2,5 @@
 package media;
 
 public final class PlayerEvent {
-    public final int code;
-    public PlayerEvent(int code) { this.code = code; }
+    public PlayerEvent(int code) { }
 }

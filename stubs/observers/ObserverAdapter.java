@@ -6,11 +6,9 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 public final class ObserverAdapter implements Observer<Object> {
-    public final int n;
     public final Function1 function;
 
     public ObserverAdapter(int n, Function1 function) {
-        this.n = n;
         this.function = function;
     }
 

@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 public class FactoryProducer implements Function0 {
     public final Fragment fragment;
-    public final int n;
 
     public FactoryProducer(Fragment fragment, int n) {
         this.fragment = fragment;
-        this.n = n;
     }
 
     @Override

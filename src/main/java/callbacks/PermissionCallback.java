@@ -6,11 +6,9 @@ import com.privarix.ranat_hazina_offline.ui.MainActivity;
 
 /** Stores the storage permission answer in MainVM's isPlayingState. */
 public final class PermissionCallback implements ActivityResultCallback<Boolean> {
-    public final int minSdk;
     public final MainActivity activity;
 
     public PermissionCallback(int minSdk, MainActivity activity) {
-        this.minSdk = minSdk;
         this.activity = activity;
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import base.BaseApplication;
 
 import com.privarix.ranat_hazina_offline.ui.MainVM;
-import com.privarix.ranat_hazina_offline.ui.ringtones.RingtonesVM;
 import com.privarix.ranat_hazina_offline.ui.start.StartVM;
 
 /** Creates the app's view models from the application's singletons and hands any other type on. */
@@ -32,8 +31,6 @@ public final class ViewModelFactories implements c1_2 {
             return type.cast(new MainVM(app.adSession, app.dataSource, app.timeInAppUseCase, app.settingsStore));
         } else if (type == StartVM.class) {
             return type.cast(new StartVM(app.settings, app.mediaStore, app.fileSource, app.playerHelper, app.soundEffects, app.clipboard));
-        } else if (type == RingtonesVM.class) {
-            return type.cast(new RingtonesVM());
         }
         return delegate.create(type, extras);
     }

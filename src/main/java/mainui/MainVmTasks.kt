@@ -40,7 +40,7 @@ class SelectItemTask(private val vm: MainVM, private val action: ClickAction, co
 }
 
 /** On resume, the pending action is the selection positionHolder still holds. */
-class PendingActionLoader(private val source: Any?, private val vm: MainVM, completion: Continuation<*>?) :
+class PendingActionLoader(source: Any?, private val vm: MainVM, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = vm.pendingActionState.set(vm.positionHolder.value)
 }

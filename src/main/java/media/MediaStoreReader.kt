@@ -1,5 +1,3 @@
 package media
 
-import android.content.ContentResolver
-
-class MediaStoreReader(val resolver: ContentResolver)
+class MediaStoreReader

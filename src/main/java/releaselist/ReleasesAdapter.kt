@@ -13,7 +13,7 @@ import com.privarix.ranat_hazina_offline.R
 import dialogs.ShareActionListener
 
 /** Other apps, each with its title and description; a tap opens its store page. */
-class ReleasesAdapter(private val context: Context, private val listener: ReleaseListener) :
+class ReleasesAdapter(private val context: Context, listener: ReleaseListener) :
     RecyclerView.Adapter<ReleasesAdapter.Holder>() {
     var items: List<AppItem> = emptyList()
         set(value) {

@@ -51,7 +51,7 @@ public final class AppInstaller {
         app.timeInAppUseCase = new TimeInAppUseCase(preferences);
         app.settingsStore = new i1_2(sharedPreferences);
         app.settings = new SettingsStore(new AssetsSource(app));
-        app.mediaStore = new MediaStoreReader(app.getContentResolver());
+        app.mediaStore = new MediaStoreReader();
         app.fileSource = new FileSource(new KeyValueRepository(preferences));
         app.playerHelper = new ef1(app);
         app.soundEffects = new SoundEffectsUseCase(preferences);

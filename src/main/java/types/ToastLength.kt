@@ -1,3 +1,3 @@
 package types
 
-enum class ToastLength { SHORT, LONG }
+enum class ToastLength { LONG }
