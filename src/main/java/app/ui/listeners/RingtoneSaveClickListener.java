@@ -64,24 +64,24 @@ public final class RingtoneSaveClickListener
                 // Target and copy the file to shared storage.
                 android.net.Uri uri = resolver.insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 NullChecks.notNull(uri);
-                java.io.InputStream input = fragment.Y().getAssets().open(("ringtones/" + ringtone.fileName));
-                NullChecks.expression("open(...)", input);
-                java.io.OutputStream output = resolver.openOutputStream(uri);
-                // If openOutputStream gives null, the dialog closes without any result message.
-                if (output == null) {
-                    fragment.f0();
-                    return;
+                // Both streams are closed when the copy ends, returns early or fails.
+                try (java.io.InputStream input = fragment.Y().getAssets().open(("ringtones/" + ringtone.fileName));
+                     java.io.OutputStream output = resolver.openOutputStream(uri)) {
+                    NullChecks.expression("open(...)", input);
+                    // If openOutputStream gives null, the dialog closes without any result message.
+                    if (output == null) {
+                        fragment.f0();
+                        return;
+                    }
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of stream. With a 1024-byte buffer, a 2500-byte asset is
+                    // copied in three reads: 1024, 1024 and 452.
+                    while ((len = input.read(buf)) > 0) {
+                        output.write(buf, 0, len);
+                    }
+                    output.flush();
                 }
-                byte[] buf = new byte[1024];
-                int len;
-                // read returns -1 at end of stream. With a 1024-byte buffer, a 2500-byte asset is
-                // copied in three reads: 1024, 1024 and 452.
-                while ((len = input.read(buf)) > 0) {
-                    output.write(buf, 0, len);
-                }
-                output.flush();
-                output.close();
-                input.close();
                 // Set the file as the default sound for the chosen target.
                 switch (ringtoneTarget.ordinal()) {
                     case 0:
@@ -125,22 +125,23 @@ public final class RingtoneSaveClickListener
                 if (!ringtone.exists()) {
                     try {
                         boolean created = ringtone.createNewFile();
-                        java.io.InputStream input = fragment.Y().getAssets().open(("ringtones/" + this.ringtone.fileName));
-                        NullChecks.expression("open(...)", input);
-                        java.io.OutputStream output = new FileOutputStream(ringtone);
-                        byte[] buf = new byte[1024];
-                        int len;
-                        while ((len = input.read(buf)) > 0) {
-                            output.write(buf, 0, len);
+                        try (java.io.InputStream input = fragment.Y().getAssets().open(("ringtones/" + this.ringtone.fileName));
+                             java.io.OutputStream output = new FileOutputStream(ringtone)) {
+                            NullChecks.expression("open(...)", input);
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = input.read(buf)) > 0) {
+                                output.write(buf, 0, len);
+                            }
+                            output.flush();
                         }
-                        output.flush();
-                        output.close();
-                        input.close();
-                        // Success requires createNewFile to have made the file. An IOException
-                        // during the copy only logs and leaves success false.
+                        // Success requires createNewFile to have made the file.
                         success = created;
                     } catch (java.io.IOException e) {
-                        e.printStackTrace();
+                        // A failed copy leaves no partial file for a later click to reuse, and the
+                        // outer catch shows the error message.
+                        ringtone.delete();
+                        throw e;
                     }
                 } else {
                     success = true;
@@ -150,7 +151,7 @@ public final class RingtoneSaveClickListener
                     return;
                 }
                 // Scan and publish the new file.
-                fragment.Y().sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
+                fragment.Y().sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.fromFile(ringtone)));
                 android.net.Uri uri = android.provider.MediaStore.Audio.Media.getContentUriForPath(ringtone.getAbsolutePath());
                 NullChecks.notNull(uri);
                 // Save the name and description of a sound file into a content values instance.
