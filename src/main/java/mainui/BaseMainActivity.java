@@ -12,7 +12,7 @@ import base.BaseApplication;
 
 import factories.ViewModelFactories;
 
-import hb.RingtonesFragmentComponent;
+import ringtones.RingtonesFragmentComponent;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -20,7 +20,7 @@ import releasesupport.ReleasesInjector;
 
 import start.StartFragmentInjector;
 
-import vb.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Stands for the activity base Hilt would generate: the activity is its fragments' component, and its

@@ -3,7 +3,7 @@ package dagger.hilt.android.internal.managers;
 
 import androidx.fragment.app.Fragment;
 
-import vb.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public class FragmentComponentManager {
     public final Fragment fragment;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.h_2;
-import androidx.fragment.app.i0_2;
+import callbacks.BackPressCallback;
 import androidx.fragment.app.j1_2;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.a1_2;
@@ -63,7 +63,7 @@ public final class AboutFragment extends x_2 {
     public void J(Context context) {
         Checks.checkParameter("context", context);
         super.J(context);
-        i0_2 onBackPressedCallback = new i0_2(2, this);
+        BackPressCallback onBackPressedCallback = new BackPressCallback(2, this);
         Y().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 

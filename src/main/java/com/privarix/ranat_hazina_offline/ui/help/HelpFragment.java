@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.i0_2;
+import callbacks.BackPressCallback;
 import androidx.fragment.app.j1_2;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.a1_2;
@@ -53,7 +53,7 @@ public final class HelpFragment extends x_2
     public void J(Context context) {
         Checks.checkParameter("context", context);
         super.J(context);
-        i0_2 onBackPressedCallback = new i0_2(
+        BackPressCallback onBackPressedCallback = new BackPressCallback(
                 3,
                 this
         );

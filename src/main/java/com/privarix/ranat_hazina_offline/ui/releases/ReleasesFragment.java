@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.i0_2;
+import callbacks.BackPressCallback;
 import androidx.fragment.app.j1_2;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.a1_2;
@@ -133,7 +133,7 @@ public final class ReleasesFragment extends x_2
             injected = true;
             ReleasesInjector injectWrapper = (ReleasesInjector) generatedComponent();
         }
-        i0_2 onBackPressedCallback = new i0_2(
+        BackPressCallback onBackPressedCallback = new BackPressCallback(
                 4,
                 this
         );

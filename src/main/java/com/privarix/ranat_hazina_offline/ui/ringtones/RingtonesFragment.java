@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 
-import androidx.fragment.app.i0_2;
+import callbacks.BackPressCallback;
 import androidx.fragment.app.j1_2;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.ViewModelLazy;
@@ -26,15 +26,15 @@ import com.privarix.ranat_hazina_offline.ui.start.StartVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h8.HiltHelper;
+import factories.ViewModelFactories;
 
-import hb.ObserveMainState;
-import hb.ObserveRingtones;
-import hb.RingtonesFragmentComponent;
+import ringtones.ObserveMainState;
+import ringtones.ObserveRingtones;
+import ringtones.RingtonesFragmentComponent;
 
 import i8.Intrinsics;
 
-import ib.RingtoneAdapter;
+import ringtones.RingtoneAdapter;
 
 import ic.Reflection;
 
@@ -42,7 +42,7 @@ import actions.ClickAction;
 
 import db.FactoryLambda;
 
-import r0.ViewBindingLambda;
+import bindings.ViewBindingLambda;
 
 import rc.Helpers;
 
@@ -50,7 +50,7 @@ import vb.GeneratedComponentManagerHolder;
 
 import w.ContextCompat;
 
-import ya.FragmentRingtonesBinding;
+import databinding.FragmentRingtonesBinding;
 
 import yb.Lazy;
 
@@ -68,7 +68,7 @@ public final class RingtonesFragment extends x_2 implements View.OnClickListener
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
-    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new r0.ViewBindingLambda(10, this));
+    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new ViewBindingLambda(10, this));
     public final ViewModelLazy mainViewModel$delegate;
     public final ViewModelLazy startViewModel$delegate;
     public final ViewModelLazy ringtonesViewModel$delegate;
@@ -169,7 +169,7 @@ public final class RingtonesFragment extends x_2 implements View.OnClickListener
         }
         // The callback is tied to this fragment as lifecycle owner, so the dispatcher drops it
         // when the fragment is destroyed.
-        i0_2 callback = new i0_2(5, this);
+        BackPressCallback callback = new BackPressCallback(5, this);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
@@ -195,7 +195,7 @@ public final class RingtonesFragment extends x_2 implements View.OnClickListener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed along as the fallback for the wrapped factory.
-        return HiltHelper.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

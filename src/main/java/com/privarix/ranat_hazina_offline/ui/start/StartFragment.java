@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.i0_2;
+import callbacks.BackPressCallback;
 import androidx.fragment.app.j1_2;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.a1_2;
@@ -37,6 +37,8 @@ import com.privarix.ranat_hazina_offline.ui.MainVM;
 
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.i_2;
+
+import factories.ViewModelFactories;
 
 import databinding.FragmentStartBinding;
 
@@ -219,7 +221,7 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
 
     @Override
     public final c1_2 v() {
-        return h8.g_2.m(this, super.v());
+        return ViewModelFactories.forFragment(this, super.v());
     }
 
     /**
@@ -274,7 +276,7 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
         }
 
         // The back-press callback is registered with this fragment as its owner.
-        i0_2 localOnBackPressedCallback = new i0_2(6, this);
+        BackPressCallback localOnBackPressedCallback = new BackPressCallback(6, this);
         Y().getOnBackPressedDispatcher().addCallback(this, localOnBackPressedCallback);
     }
 

@@ -19,11 +19,11 @@ import app.ui.listeners.PermissionStorageClickListener;
 
 import n7.BaseDialogFragment;
 
-import r0.ViewBindingLambda;
+import bindings.ViewBindingLambda;
 
 import rc.Helpers;
 
-import ya.PermissionDialogBinding;
+import databinding.PermissionDialogBinding;
 
 import yb.Lazy;
 
@@ -33,7 +33,7 @@ import yb.Lazy;
  */
 public final class PermissionStorageDialogFragment extends BaseDialogFragment {
 
-    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new r0.ViewBindingLambda(11, this));
+    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new ViewBindingLambda(11, this));
     public final ViewModelLazy mainVM = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(15, this), new db.FactoryLambda(this, 7), new j1_2(16, this));
 
     public static final int DEFAULT_FLAG = 0;

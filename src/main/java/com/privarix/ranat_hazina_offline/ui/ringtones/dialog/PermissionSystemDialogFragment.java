@@ -19,11 +19,11 @@ import app.ui.listeners.PermissionSystemClickListener;
 
 import n7.BaseDialogFragment;
 
-import r0.ViewBindingLambda;
+import bindings.ViewBindingLambda;
 
 import rc.Helpers;
 
-import ya.PermissionDialogBinding;
+import databinding.PermissionDialogBinding;
 
 import yb.Lazy;
 
@@ -33,7 +33,7 @@ import yb.Lazy;
  */
 public final class PermissionSystemDialogFragment extends BaseDialogFragment {
 
-    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new r0.ViewBindingLambda(12, this));
+    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new ViewBindingLambda(12, this));
     public final ViewModelLazy mainVM = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(17, this), new db.FactoryLambda(this, 8), new j1_2(18, this));
 
     public static final int DEFAULT_FLAG = 0;

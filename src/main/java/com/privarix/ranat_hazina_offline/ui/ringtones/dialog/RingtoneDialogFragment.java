@@ -18,11 +18,11 @@ import app.ui.listeners.ObserveDialogState;
 
 import n7.BaseDialogFragment;
 
-import r0.ViewBindingLambda;
+import bindings.ViewBindingLambda;
 
 import rc.Helpers;
 
-import ya.RingtoneDialogBinding;
+import databinding.RingtoneDialogBinding;
 
 import yb.Lazy;
 
@@ -32,7 +32,7 @@ import yb.Lazy;
  */
 public final class RingtoneDialogFragment extends BaseDialogFragment {
 
-    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new r0.ViewBindingLambda(13, this));
+    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new ViewBindingLambda(13, this));
     public final ViewModelLazy mainViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(19, this), new db.FactoryLambda(this, 9), new j1_2(20, this));
     public final ViewModelLazy ringtonesViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), new j1_2(21, this), new db.FactoryLambda(this, 10), new j1_2(22, this));
 

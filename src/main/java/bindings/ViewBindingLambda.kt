@@ -1,9 +1,9 @@
-package r0
+package bindings
 
 import androidx.fragment.app.Fragment
-import ya.FragmentRingtonesBinding
-import ya.PermissionDialogBinding
-import ya.RingtoneDialogBinding
+import databinding.FragmentRingtonesBinding
+import databinding.PermissionDialogBinding
+import databinding.RingtoneDialogBinding
 
 /** 10: the ringtones screen's binding; 11 and 12: the permission dialogs'; 13: the ringtone dialog's. */
 class ViewBindingLambda(private val n: Int, private val fragment: Fragment) : () -> Any {

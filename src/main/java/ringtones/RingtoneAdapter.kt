@@ -1,4 +1,4 @@
-package ib
+package ringtones
 
 import android.content.Context
 import android.os.Build
@@ -17,9 +17,6 @@ import com.privarix.ranat_hazina_offline.ui.start.StartVM
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import exo.PlayerImpl
 import kotlinx.coroutines.flow.update
-import ringtones.Ringtone
-import ringtones.RingtoneListState
-import ringtones.RingtoneState
 
 /**
  * The bundled ringtones. A tap opens the set-as dialog, after the permission dialog a missing

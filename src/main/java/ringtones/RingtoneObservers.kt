@@ -1,10 +1,9 @@
-package hb
+package ringtones
 
 import com.privarix.ranat_hazina_offline.ui.ringtones.RingtonesFragment
 import com.privarix.ranat_hazina_offline.ui.start.StartVM
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import ringtones.RingtoneListState
 
 /** StartVM's ringtones go to the list. */
 class ObserveRingtones(private val fragment: RingtonesFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -1,4 +1,4 @@
-package hb;
+package ringtones;
 
 /** RingtonesFragment's component: nothing to inject. */
 public interface RingtonesFragmentComponent {
