@@ -4,7 +4,8 @@ import android.view.View;
 
 import actions.ClickAction;
 
-import b3.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.start.StartFragment;
@@ -23,6 +24,6 @@ public final class StartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.getMainViewModel().selectItem(ClickAction.CLICK);
         int action = button == 0 ? R.id.action_start_to_ringtones : R.id.action_start_to_releases;
-        fragment.navigateTo(z8.g_2.h(fragment), new a_2(action));
+        fragment.navigateTo(NavHostFragment.findNavController(fragment), new ActionOnlyNavDirections(action));
     }
 }

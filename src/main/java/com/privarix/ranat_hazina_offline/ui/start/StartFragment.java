@@ -16,27 +16,30 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import callbacks.BackPressCallback;
-import androidx.fragment.app.j1_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.c1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import animations.ViewUtils;
 
-import b3.a_2;
-import b3.b0_2;
-import b3.u_2;
-
 import bindings.BindingSupplier;
 
-import com.google.android.gms.internal.measurement.i4_2;
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.MainVM;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import factories.ViewModelFactories;
 
@@ -44,47 +47,43 @@ import databinding.FragmentStartBinding;
 
 import actions.ClickAction;
 
-import i8.p0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import ic.o_2;
-
-import java.util.Arrays;
-
-import producers.FactoryProducer;
-
-import rc.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import start.StartClickListener;
 import start.StartFragmentInjector;
 import states.UiState;
 import app.start.coroutines.StartLifecycleLauncher;
 
-import vb.b_2;
-
-import yb.c_2;
-
-import z6.f_2;
-
 /**
  * Start screen. Its four secondary buttons route through onClick by view identity, and the play
  * and secondary buttons get their listeners from the static update methods.
  */
-public final class StartFragment extends x_2 implements View.OnClickListener, b_2 {
-    public static final int DEFAULT_CODE =
-            0;
+public final class StartFragment extends Fragment implements View.OnClickListener, GeneratedComponentManager<Object> {
+    public static final int DEFAULT_CODE = 0;
     public TranslateAnimation logoAnimation;
-    public i_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final c_2 binding$delegate = com.bumptech.glide.d_2.D(new BindingSupplier(14, this));
-    public final a1_2 mainViewModel$delegate;
-    public final a1_2 viewModel$delegate;
+    public final Lazy binding$delegate = LazyKt.lazy(new BindingSupplier(14, this));
+    public final Lazy mainViewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public StartFragment() {
-        this.mainViewModel$delegate = v_2.n(this, o_2.a(MainVM.class), new j1_2(23, this), new FactoryProducer(this, 11), new j1_2(24, this));
-        this.viewModel$delegate = v_2.n(this, o_2.a(StartVM.class), new j1_2(25, this), new FactoryProducer(this, 12), new j1_2(26, this));
+        this.mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartVM.class),
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -96,7 +95,7 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
         View playButton;
         if (enabled) {
             fragment.getBinding().playButton.getBackground().setColorFilter(null);
-            fragment.getBinding().playLabel.setText(fragment.A(R.string.action_play));
+            fragment.getBinding().playLabel.setText(fragment.getString(R.string.action_play));
             playButton = fragment.getBinding().playButton;
             listener = new StartClickListener(fragment, 0);
         } else {
@@ -114,16 +113,15 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. When hidden, the listener is removed too, so the
-     * button cannot act while gone.
+     * When hidden, the listener is removed too, so the button cannot act while gone.
      */
     public static final void updateSecondaryButton(StartFragment fragment, boolean visible) {
         if (visible) {
-            fragment.getBinding().secondaryButton.setVisibility(0);
+            fragment.getBinding().secondaryButton.setVisibility(View.VISIBLE);
             fragment.getBinding().secondaryButton.setOnClickListener(new StartClickListener(fragment, 1));
         } else {
             fragment.getBinding().secondaryButton.setOnClickListener(null);
-            fragment.getBinding().secondaryButton.setVisibility(8);
+            fragment.getBinding().secondaryButton.setVisibility(View.GONE);
         }
     }
 
@@ -133,9 +131,8 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            Context context = super.t();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = f_2.x(super.t());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -165,43 +162,37 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
      * Navigates only when there is a current destination and it resolves the action id. Otherwise
      * the click is ignored.
      */
-    public final void navigateTo(u_2 paramNavController, a_2 paramActionOnlyNavDirections) {
-        b0_2 localNavGraph = paramNavController.f();
-        if ((localNavGraph != null) && (localNavGraph.f(paramActionOnlyNavDirections.a) != null)) {
-            paramNavController.i(paramActionOnlyNavDirections);
+    public final void navigateTo(NavController navController, ActionOnlyNavDirections directions) {
+        NavDestination currentDestination = navController.getCurrentDestination();
+        if (currentDestination != null && currentDestination.getAction(directions.getActionId()) != null) {
+            navController.navigate(directions);
         }
     }
 
     /**
      * The animation is created only on API 28 and above. It moves the play button between -6 and
-     * +6 px horizontally, 500 ms each way. Repeat count -1 is infinite and mode 2 reverses, so one
+     * +6 px horizontally, 500 ms each way. It repeats without end and reverses each time, so one
      * full swing takes 1000 ms.
      */
     private final void setupAnimations() {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.logoAnimation = new TranslateAnimation(-6.0F, 6.0F, 0.0F, 0.0F);
-            TranslateAnimation localTranslateAnimation1 = this.logoAnimation;
-            if (localTranslateAnimation1 != null) {
-                localTranslateAnimation1.setDuration(500L);
+            if (logoAnimation != null) {
+                logoAnimation.setDuration(500L);
             }
-            TranslateAnimation localTranslateAnimation2 = this.logoAnimation;
-            if (localTranslateAnimation2 != null) {
-                localTranslateAnimation2.setFillAfter(false);
+            if (logoAnimation != null) {
+                logoAnimation.setFillAfter(false);
             }
-            TranslateAnimation localTranslateAnimation3 = this.logoAnimation;
-            if (localTranslateAnimation3 != null) {
-                localTranslateAnimation3.setRepeatCount(-1);
+            if (logoAnimation != null) {
+                logoAnimation.setRepeatCount(Animation.INFINITE);
             }
-            TranslateAnimation localTranslateAnimation4 = this.logoAnimation;
-            if (localTranslateAnimation4 != null) {
-                localTranslateAnimation4.setRepeatMode(2);
+            if (logoAnimation != null) {
+                logoAnimation.setRepeatMode(Animation.REVERSE);
             }
         }
         // Below API 28, logoAnimation stays null unless set earlier, so nothing starts.
-        TranslateAnimation localTranslateAnimation5 = this.logoAnimation;
-        if (localTranslateAnimation5 != null) {
-            getBinding().playButton.startAnimation((Animation) localTranslateAnimation5);
+        if (logoAnimation != null) {
+            getBinding().playButton.startAnimation(logoAnimation);
         }
     }
 
@@ -210,18 +201,18 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
      * Before that it returns null.
      */
     @Override
-    public final Context t() {
-        Context localContext = null;
-        if ((super.t() != null) || (disableGetContextFix)) {
+    public final Context getContext() {
+        Context context = null;
+        if (super.getContext() != null || disableGetContextFix) {
             initializeComponentContext();
-            localContext = componentContext;
+            context = componentContext;
         }
-        return (Context) localContext;
+        return context;
     }
 
     @Override
-    public final c1_2 v() {
-        return ViewModelFactories.forFragment(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -229,85 +220,82 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
      * to other threads, so only one componentManager is ever created.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void I(Activity paramActivity) {
-        // attach_bool1 turns false when the stored context unwraps to a different activity than
+    @SuppressWarnings("deprecation")
+    public final void onAttach(Activity activity) {
+        // sameActivity turns false when the stored context unwraps to a different activity than
         // the one being attached. The check below then fails with the message.
-        boolean attach_bool1 = true;
-        a0 = true;
+        boolean sameActivity = true;
+        super.onAttach(activity);
         Context baseContext = this.componentContext;
         if (baseContext != null) {
             while ((baseContext instanceof ContextWrapper) && !(baseContext instanceof Activity)) {
                 baseContext = ((ContextWrapper) baseContext).getBaseContext();
             }
-            if (baseContext != paramActivity) {
-                attach_bool1 = false;
+            if (baseContext != activity) {
+                sameActivity = false;
             }
         }
-        f_2.i(attach_bool1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach overloads run injection, so the flag keeps it to a single run.
-        if (!(this.injected)) {
+        if (!this.injected) {
             this.injected = true;
-            ((StartFragmentInjector) a()).getClass();
+            ((StartFragmentInjector) generatedComponent()).getClass();
         }
-
     }
 
     @Override
-    public final void J(Context context) {
-        p0_2.h("context", context);
-        super.J((Context) context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((StartFragmentInjector) a()).getClass();
+            ((StartFragmentInjector) generatedComponent()).getClass();
         }
 
         // The back-press callback is registered with this fragment as its owner.
-        BackPressCallback localOnBackPressedCallback = new BackPressCallback(6, this);
-        Y().getOnBackPressedDispatcher().addCallback(this, localOnBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(6, this));
     }
 
-
     @Override
-    public final View L(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-        p0_2.h("inflater", paramLayoutInflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The status bar colour is set on every view creation, not once per fragment.
-        Y().getWindow().setStatusBarColor(w.c_2.a(this.Z(), R.color.parent_on_idle_end_bg));
+        requireActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.parent_on_idle_end_bg));
         setupAnimations();
         RelativeLayout containerLogo = getBinding().containerLogo;
-        p0_2.f("containerLogo", containerLogo);
+        Intrinsics.checkNotNullExpressionValue(containerLogo, "containerLogo");
         ViewUtils.animateIn(containerLogo);
-        TextView textView = getBinding().versionText;
+        TextView versionText = getBinding().versionText;
         // Formats the fixed version, for example "V.1.6".
-        String viewStr = String.format("V.%s", Arrays.copyOf(new Object[]{"1.6"}, 1));
-        p0_2.f("format(format, *args)", viewStr);
-        textView.setText(viewStr);
-        NestedScrollView localNestedScrollView = getBinding().root;
-        p0_2.f("getRoot(...)", localNestedScrollView);
-        return localNestedScrollView;
+        String version = String.format("V.%s", "1.6");
+        Intrinsics.checkNotNullExpressionValue(version, "format(format, *args)");
+        versionText.setText(version);
+        NestedScrollView root = getBinding().root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
     }
 
     @Override
-    public final void N() {
+    public final void onDestroyView() {
         // The repeat count is infinite, so the animation never stops on its own and must be
         // cancelled here.
-        a0 = true;
-        Animation localTranslateAnimation = this.logoAnimation;
-        if (localTranslateAnimation != null) {
-            localTranslateAnimation.cancel();
+        super.onDestroyView();
+        if (logoAnimation != null) {
+            logoAnimation.cancel();
         }
     }
 
@@ -316,18 +304,17 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
      * component context rather than the plain activity.
      */
     @Override
-    public final LayoutInflater P(Bundle paramBundle) {
-        LayoutInflater viewInflater = super.P(paramBundle);
-        i_2 frgCtxtMgr = new i_2(viewInflater, this);
-        return viewInflater.cloneInContext((Context) frgCtxtMgr);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
-
     @Override
-    public final void V(View paramView) {
-        p0_2.h("view", paramView);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // A new launcher is started on each view creation.
-        i4_2.q(com.bumptech.glide.c_2.t(B()), null, new StartLifecycleLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new StartLifecycleLauncher(this, null));
         getBinding().aboutButton.setOnClickListener(this);
         getBinding().helpButton.setOnClickListener(this);
         getBinding().shareButton.setOnClickListener(this);
@@ -335,48 +322,24 @@ public final class StartFragment extends x_2 implements View.OnClickListener, b_
     }
 
     @Override
-    public final void onClick(View paramView) {
-        p0_2.h("view", paramView);
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // About and help also call incrementTick before selectItem. Share and review only call
         // selectItem.
-        if (paramView == getBinding().aboutButton) {
+        if (view == getBinding().aboutButton) {
             getMainViewModel().incrementTick();
             getMainViewModel().selectItem(ClickAction.CLICK);
-
-            u_2 navController = z8.g_2.h(this);
-
-            int navArgFlags = i4_2.n_2;
-            a_2 navDirection = new a_2(R.id.action_start_to_about);
-            this.navigateTo(navController, navDirection);
-
-        } else if (paramView == getBinding().helpButton) {
+            this.navigateTo(NavHostFragment.findNavController(this), new ActionOnlyNavDirections(R.id.action_start_to_about));
+        } else if (view == getBinding().helpButton) {
             getMainViewModel().incrementTick();
             getMainViewModel().selectItem(ClickAction.CLICK);
-
-            u_2 navController = z8.g_2.h(this);
-
-            int navArgFlags = i4_2.n_2;
-            a_2 navDirection = new a_2(R.id.action_start_to_help);
-            this.navigateTo(navController, navDirection);
-
-        } else if (paramView == getBinding().shareButton) {
+            this.navigateTo(NavHostFragment.findNavController(this), new ActionOnlyNavDirections(R.id.action_start_to_help));
+        } else if (view == getBinding().shareButton) {
             getMainViewModel().selectItem(ClickAction.CLICK);
-
-            u_2 navController = z8.g_2.h(this);
-
-            int navArgFlags = i4_2.n_2;
-            a_2 navDirection = new a_2(R.id.action_start_to_share);
-            this.navigateTo(navController, navDirection);
-
-        } else if (paramView == getBinding().reviewButton) {
+            this.navigateTo(NavHostFragment.findNavController(this), new ActionOnlyNavDirections(R.id.action_start_to_share));
+        } else if (view == getBinding().reviewButton) {
             getMainViewModel().selectItem(ClickAction.CLICK);
-
-            u_2 navController = z8.g_2.h(this);
-
-            int navArgFlags = i4_2.n_2;
-            a_2 navDirection = new a_2(R.id.action_start_to_review);
-            this.navigateTo(navController, navDirection);
-
+            this.navigateTo(NavHostFragment.findNavController(this), new ActionOnlyNavDirections(R.id.action_start_to_review));
         }
     }
 }
