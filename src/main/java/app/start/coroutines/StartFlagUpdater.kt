@@ -4,8 +4,7 @@ import com.privarix.ranat_hazina_offline.ui.start.StartVM
 import kotlinx.coroutines.flow.update
 
 suspend fun StartVM.updateSoundEffectsFlag(flag: Boolean) {
-    val current = this.uiState
     // The UI keeps the value setSoundEffects returns, not the requested flag.
-    val enabled = shareHelper.setSoundEffects(flag)
-    current.update { it.copy(soundEffects = enabled) }
+    val enabled = soundEffects.setSoundEffects(flag)
+    uiState.update { it.copy(soundEffects = enabled) }
 }

@@ -16,13 +16,10 @@ import app.data.SuccessResult
 import app.data.ReleasesRepository
 
 suspend fun StartVM.handleReleases() {
-    val prefsRepo = clipboard.repository as ReleasesRepository
-    val playerHelper = this@handleReleases.playerHelper
-    val uiState = this@handleReleases.uiState
-    val listState = this@handleReleases.listState
-        // The fetch runs on the IO dispatcher, off the caller's thread.
-        val releasesRes= withContext(Dispatchers.IO) {
-        prefsRepo.fetchReleases()
+    val releasesRepo = clipboard.repository as ReleasesRepository
+    // The fetch runs on the IO dispatcher, off the caller's thread.
+    val releasesRes = withContext(Dispatchers.IO) {
+        releasesRepo.fetchReleases()
     }
     when (releasesRes) {
         is ErrorResult -> uiState.update { it.copy(error = releasesRes.error, isReady = false) }
@@ -31,19 +28,19 @@ suspend fun StartVM.handleReleases() {
             // Casting assumes the telephony service is a TelephonyManager.
             val countryCode = getNetworkCountryIso(playerHelper)
             // Keep only flagged apps whose country list doesn't contain the network country
-            val filtredList = appList.filter { app ->
+            val filteredList = appList.filter { app ->
                 app.isOnline && (
                         TextUtils.isEmpty(countryCode) ||
                                 TextUtils.isEmpty(app.denyCountry) ||
                                 !app.denyCountry.contains(countryCode)
                         )
             }
-            val isValidList = filtredList.isNotEmpty()
+            val isValidList = filteredList.isNotEmpty()
             // An empty filtered list clears the error but leaves isReady false and listState
             // unchanged.
             if (isValidList) {
                 uiState.update { it.copy(error = null, isReady = true) }
-                listState.update { ListState(filtredList) }
+                listState.update { ListState(filteredList) }
             } else
                 uiState.update { it.copy(error = null, isReady = false) }
         }
@@ -52,10 +49,7 @@ suspend fun StartVM.handleReleases() {
 
 private fun getNetworkCountryIso(playerHelper: ef1): String {
     val systemService = playerHelper.x.getSystemService(Context.TELEPHONY_SERVICE)
-
-    val countryCode =
-        (systemService as TelephonyManager).networkCountryIso
-    return countryCode
+    return (systemService as TelephonyManager).networkCountryIso
 }
 
 class StartReleaseHandler(private val vm: StartVM, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -16,7 +16,7 @@ import app.data.ErrorKind
 import app.data.KeyValueRepository
 
 suspend fun StartVM.loadRingtones() {
-    val localRepo = this@loadRingtones.settings.localSource
+    val localRepo = settings.localSource
     val loadRes = withContext(Dispatchers.IO) {
         localRepo.loadLocalData()
     }
@@ -25,17 +25,17 @@ suspend fun StartVM.loadRingtones() {
             uiState.update { it.copy(errorKind = loadRes.errorKind, loading = false) }
 
         is LoadSuccess -> {
-            val strList = loadRes.ringtones
+            val entries = loadRes.ringtones
 
             // The index becomes the ringtone's position, numbered from 0 in load order.
-            val ringList = strList.mapIndexed { i, item ->
-                val s = item.file
+            val ringList = entries.mapIndexed { i, item ->
+                val fileName = item.file
                 // The file name is appended unescaped under the ringtones asset folder.
-                val uri = Uri.parse("file:///android_asset/ringtones/$s")
+                val uri = Uri.parse("file:///android_asset/ringtones/$fileName")
                 Ringtone(
                     PlaybackStatus.IDLE,
                     i,
-                    s,
+                    fileName,
                     uri,
                     item.title
                 )
@@ -52,8 +52,8 @@ suspend fun StartVM.loadRingtones() {
             } else {
                 // The list is published before loading turns false, so observers of loading=false
                 // find it set.
-                this@loadRingtones.playbackState.update { PlaybackState(ringList) }
-                this@loadRingtones.uiState.update { it.copy(errorKind = null, loading = false, soundEffects = soundEffects) }
+                playbackState.update { PlaybackState(ringList) }
+                uiState.update { it.copy(errorKind = null, loading = false, soundEffects = soundEffects) }
             }
         }
     }

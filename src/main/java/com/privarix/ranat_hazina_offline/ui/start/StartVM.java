@@ -1,25 +1,35 @@
 package com.privarix.ranat_hazina_offline.ui.start;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import clipboard.ClipboardHelper;
 
 import com.google.android.gms.internal.ads.ef1;
-import com.google.android.gms.internal.measurement.i4_2;
 
 import files.FileSource;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import lists.ListLoadState;
 
 import media.MediaStoreReader;
-
-import rc.c1_2;
-import rc.d0_2;
-import rc.u0_2;
-import rc.v_2;
 
 import ringtones.Ringtone;
 import ringtones.RingtoneListState;
@@ -34,88 +44,77 @@ import app.start.coroutines.StartRingtoneLoader;
 
 import states.UiState;
 
-import uc.j_2;
-import uc.q_2;
-
-import wc.o_2;
-
-import z6.f_2;
-
-import zb.m_2;
-
 /**
- * Scope uses the main dispatcher plus scopeJob, so the cancel in b() stops both loaders started in
- * the constructor.
+ * Scope uses the main dispatcher plus scopeJob, so the cancel in onCleared() stops both loaders
+ * started in the constructor.
  */
-public final class StartVM extends z0_2 {
+public final class StartVM extends ViewModel {
     public final SettingsStore settings;
     public final MediaStoreReader mediaStore;
     public final FileSource fileSource;
     public final ef1 playerHelper;
-    public final SoundEffectsUseCase shareHelper;
+    public final SoundEffectsUseCase soundEffects;
     public final ClipboardHelper clipboard;
 
-    public final u0_2 scopeJob;
-    public final wc.d_2 scope;
+    public final CompletableJob scopeJob;
+    public final CoroutineScope scope;
 
-    public final q_2<ListLoadState> listState;
-    public final j_2 listFlow;
+    public final MutableStateFlow<ListLoadState> listState;
+    public final StateFlow<ListLoadState> listFlow;
 
-    public final q_2<UiState> uiState;
-    public final j_2 uiFlow;
-    public final q_2<RingtoneListState> playbackState;
-    public final j_2 itemsFlow;
+    public final MutableStateFlow<UiState> uiState;
+    public final StateFlow<UiState> uiFlow;
+    public final MutableStateFlow<RingtoneListState> playbackState;
+    public final StateFlow<RingtoneListState> itemsFlow;
 
     public StartVM(
-        SettingsStore paramSettingsStore,
-        MediaStoreReader paramMediaStoreReader,
-        FileSource paramFileSource,
-        ef1 paramPlayerHelper,
-        SoundEffectsUseCase paramSoundEffectsUseCase,
-        ClipboardHelper paramClipboardHelper
+        SettingsStore settings,
+        MediaStoreReader mediaStore,
+        FileSource fileSource,
+        ef1 playerHelper,
+        SoundEffectsUseCase soundEffects,
+        ClipboardHelper clipboard
     ) {
-        this.settings = paramSettingsStore;
-        this.mediaStore = paramMediaStoreReader;
-        this.fileSource = paramFileSource;
-        this.playerHelper = paramPlayerHelper;
-        this.shareHelper = paramSoundEffectsUseCase;
-        this.clipboard = paramClipboardHelper;
+        this.settings = settings;
+        this.mediaStore = mediaStore;
+        this.fileSource = fileSource;
+        this.playerHelper = playerHelper;
+        this.soundEffects = soundEffects;
+        this.clipboard = clipboard;
 
-        this.scopeJob = new u0_2(null);
-        yc.d_2 defaultDispatcher = d0_2.a;
-        c1_2 mainDispatcher = o_2.a;
-        this.scope = f_2.a(f_2.J(mainDispatcher, this.scopeJob));
+        this.scopeJob = JobKt.Job(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.scopeJob));
 
-        m_2 emptyItems = m_2.x;
-        this.listState = v_2.c(new ListLoadState(emptyItems));
-        this.listFlow = new j_2(this.listState);
+        List emptyItems = Collections.emptyList();
+        this.listState = StateFlowKt.MutableStateFlow(new ListLoadState(emptyItems));
+        this.listFlow = FlowKt.asStateFlow(this.listState);
 
-        this.uiState = v_2.c(new UiState(null, false, null, false, false));
-        this.uiFlow = new j_2(this.uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(new UiState(null, false, null, false, false));
+        this.uiFlow = FlowKt.asStateFlow(this.uiState);
 
-        this.playbackState = v_2.c(new RingtoneListState(emptyItems));
-        this.itemsFlow = new j_2(this.playbackState);
+        this.playbackState = StateFlowKt.MutableStateFlow(new RingtoneListState(emptyItems));
+        this.itemsFlow = FlowKt.asStateFlow(this.playbackState);
 
-        q_2 state = this.uiState;
+        MutableStateFlow<UiState> state = this.uiState;
 
-        Object localValue2;
+        UiState current;
         // Compare-and-set loop: it retries until no other writer has changed the value. Mask 29 is
         // binary 11101, which keeps arguments 1, 3, 4 and 5 from the current state and applies
         // only the second (true). It runs before the loaders start.
         do {
-            localValue2 = state.getValue();
-        } while (!state.f(localValue2, UiState.copy$default((UiState) localValue2, null, true, null, false, false, 29)));
+            current = state.getValue();
+        } while (!state.compareAndSet(current, UiState.copy$default(current, null, true, null, false, false, 29)));
 
-        i4_2.q(scope, null, new StartRingtoneLoader(this, null), 3);
-        i4_2.q(scope, null, new StartReleaseHandler(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartRingtoneLoader(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartReleaseHandler(this, null));
     }
 
     /**
      * Cancels scopeJob, ending every coroutine launched on scope.
      */
     @Override
-    public final void b() {
-        v_2.i(this.scopeJob);
+    protected void onCleared() {
+        this.scopeJob.cancel((CancellationException) null);
     }
 
     /**
@@ -123,21 +122,20 @@ public final class StartVM extends z0_2 {
      * state.
      */
     public final void resetItems() {
-        q_2 state = this.playbackState;
-        List items = ((RingtoneListState) state.getValue()).items;
-        ArrayList list = new ArrayList<>();
+        MutableStateFlow<RingtoneListState> state = this.playbackState;
+        List<Ringtone> items = state.getValue().items;
+        ArrayList<Ringtone> list = new ArrayList<>();
 
         // Copy every item back into the idle state
-        for (Ringtone item : (List<Ringtone>) items) {
+        for (Ringtone item : items) {
             list.add(new Ringtone(RingtoneState.IDLE, item.id, item.fileName, item.uri, item.title));
         }
 
-        Object localRef;
+        RingtoneListState current;
         // The new list is built from the snapshot read above, so any change made between that read
         // and this set is replaced.
         do {
-            localRef = state.getValue();
-        } while (!state.f(localRef, new RingtoneListState(list)));
-
+            current = state.getValue();
+        } while (!state.compareAndSet(current, new RingtoneListState(list)));
     }
 }
