@@ -24,10 +24,10 @@ public final class ReviewActionListener implements View.OnClickListener {
         MainVM mainVM = (MainVM) fragment.viewModel$delegate.getValue();
         if (action == 0) {
             mainVM.selectItem(ClickAction.CLICK);
-            fragment.e0(new Intent(Intent.ACTION_VIEW, Uri.parse(ShareActionListener.STORE_URL + fragment.Z().getPackageName())));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShareActionListener.STORE_URL + fragment.requireContext().getPackageName())));
         } else {
             mainVM.selectItem(ClickAction.BACK);
         }
-        fragment.f0();
+        fragment.dismiss();
     }
 }

@@ -30,10 +30,10 @@ public final class ShareActionListener implements View.OnClickListener {
         MainVM mainVM = (MainVM) fragment.viewModel$delegate.getValue();
         if (action == 0) {
             mainVM.selectItem(ClickAction.CLICK);
-            fragment.e0(shareIntent(fragment.Z()));
+            fragment.startActivity(shareIntent(fragment.requireContext()));
         } else {
             mainVM.selectItem(ClickAction.BACK);
         }
-        fragment.f0();
+        fragment.dismiss();
     }
 }

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.a1_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import bindings.BindingSupplier;
 
@@ -18,32 +19,25 @@ import com.privarix.ranat_hazina_offline.ui.MainVM;
 import databinding.DialogBinding;
 
 import dialogs.ShareActionListener;
-import dialogs.ShareOwnerProducer;
 
-import i8.p0_2;
-
-import ic.o_2;
-
-import n7.h_2;
-
-import producers.FactoryProducer;
-
-import rc.v_2;
-
-import yb.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that shows a title, a message joined from share_list, and two action buttons. MainVM
  * comes from its owner through viewModel$delegate.
  */
-public final class ShareDialogFragment extends h_2 {
-    public static final int DEFAULT_CODE =
-            0;
-    public final c_2 binding$delegate = com.bumptech.glide.d_2.D(new BindingSupplier(16, this));
-    public final a1_2 viewModel$delegate;
+public final class ShareDialogFragment extends DialogFragment {
+    public static final int DEFAULT_CODE = 0;
+    public final Lazy binding$delegate = LazyKt.lazy(new BindingSupplier(16, this));
+    public final Lazy viewModel$delegate;
 
     public ShareDialogFragment() {
-        this.viewModel$delegate = v_2.n(this, o_2.a(MainVM.class), new ShareOwnerProducer(1, this), new FactoryProducer(this, 14), new ShareOwnerProducer(0, this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     public final DialogBinding getShareBinding() {
@@ -51,78 +45,77 @@ public final class ShareDialogFragment extends h_2 {
     }
 
     private final void setupUI() {
-        String titleStr = this.A(R.string.share_title);
-        p0_2.f("getString(...)", titleStr);
+        String titleStr = getString(R.string.share_title);
+        Intrinsics.checkNotNullExpressionValue(titleStr, "getString(...)");
         getShareBinding().titleText.setText(titleStr);
 
-        String[] shareList = z().getStringArray(R.array.share_list);
-        p0_2.f("getStringArray(...)", shareList);
+        String[] shareList = getResources().getStringArray(R.array.share_list);
+        Intrinsics.checkNotNullExpressionValue(shareList, "getStringArray(...)");
 
-        String tmpStr;
-        StringBuilder listItemsStr = new StringBuilder();
-        char perLineBreak = '\n';
+        String text;
+        StringBuilder message = new StringBuilder();
+        char lineBreak = '\n';
 
-        // This condition is true only for a non-empty array.
-        if ((shareList.length == 0) ^ true) {
+        if (shareList.length != 0) {
 
             // Empty entries become line breaks
             int index = 0;
             while (index < shareList.length) {
-                tmpStr = shareList[index];
+                text = shareList[index];
 
-                if (TextUtils.isEmpty(tmpStr)) {
-                    tmpStr = String.valueOf(perLineBreak);
+                if (TextUtils.isEmpty(text)) {
+                    text = String.valueOf(lineBreak);
                 }
 
                 // Entries are joined with no separator, so a line break comes only from an empty
                 // or null entry. For example, ["x", "", "y"] gives "x\ny".
-                listItemsStr.append(tmpStr);
+                message.append(text);
                 index++;
             }
 
             // For a non-empty array this always holds, because each entry adds at least one
             // character.
-            if ((listItemsStr.length() > 0)) {
-                getShareBinding().messageText.setText(listItemsStr.toString(), TextView.BufferType.EDITABLE);
-                getShareBinding().messageText.setVisibility(0);
+            if (message.length() > 0) {
+                getShareBinding().messageText.setText(message.toString(), TextView.BufferType.EDITABLE);
+                getShareBinding().messageText.setVisibility(View.VISIBLE);
             }
         } else {
-            // With no entries the message is GONE (8). The title and buttons still show.
-            getShareBinding().messageText.setVisibility(8);
+            // With no entries the message is GONE. The title and buttons still show.
+            getShareBinding().messageText.setVisibility(View.GONE);
         }
 
-        tmpStr = this.A(R.string.share_action_negative);
-        p0_2.f("getString(...)", tmpStr);
-        getShareBinding().negativeText.setText((CharSequence) tmpStr);
+        text = getString(R.string.share_action_negative);
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+        getShareBinding().negativeText.setText(text);
 
         // Listener code 1 is the negative action and 0 the positive.
         getShareBinding().negativeButton.setOnClickListener(new ShareActionListener(this, 1));
 
-        tmpStr = this.A(R.string.share_action_positive);
-        p0_2.f("getString(...)", tmpStr);
-        getShareBinding().positiveText.setText(tmpStr);
+        text = getString(R.string.share_action_positive);
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+        getShareBinding().positiveText.setText(text);
 
         getShareBinding().positiveButton.setOnClickListener(new ShareActionListener(this, 0));
     }
 
     @Override
-    public final void K(Bundle paramBundle) {
-        super.K(paramBundle);
-        // j0 is called after super.K, so it runs on every creation, including restores.
-        this.j0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The style is set after super.onCreate, so it is set on every creation, including restores.
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View L(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-        p0_2.h("inflater", paramLayoutInflater);
-        NestedScrollView localNestedScrollView = getShareBinding().root;
-        p0_2.f("getRoot(...)", localNestedScrollView);
-        return localNestedScrollView;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        NestedScrollView root = getShareBinding().root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
     }
 
     @Override
-    public final void V(View paramView) {
-        p0_2.h("view", paramView);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.setupUI();
     }
 }
