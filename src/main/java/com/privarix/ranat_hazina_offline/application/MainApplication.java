@@ -4,7 +4,7 @@ import android.content.Context;
 
 import base.BaseApplication;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import startup.AppInstaller;
 
@@ -15,7 +15,7 @@ import startup.AppInstaller;
 public final class MainApplication extends BaseApplication {
     @Override
     public final void attachBaseContext(Context context) {
-        Checks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         attachContext(context);
         AppInstaller.install(this);
     }
