@@ -8,12 +8,12 @@ import com.privarix.ranat_hazina_offline.ui.MainActivity;
 public final class PermissionCallback implements ActivityResultCallback<Boolean> {
     public final MainActivity activity;
 
-    public PermissionCallback(int minSdk, MainActivity activity) {
+    public PermissionCallback(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onActivityResult(Boolean granted) {
-        activity.getMainVm().isPlayingState.set(granted);
+        activity.getMainVm().isPlayingState.setValue(granted);
     }
 }

@@ -5,16 +5,18 @@ import android.media.MediaPlayer
 import android.os.SystemClock
 import androidx.lifecycle.withStarted
 import animations.ViewUtils
-import com.google.android.gms.internal.measurement.i4_2
 import com.privarix.ranat_hazina_offline.R
 import com.privarix.ranat_hazina_offline.ui.MainActivity
 import com.privarix.ranat_hazina_offline.ui.MainVM
 import com.privarix.ranat_hazina_offline.ui.about.AboutFragment
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /** Plays the short sound of a click or a back selection; null plays nothing. */
-class PositionObserver(n: Int, private val activity: MainActivity) : (Any?) -> Unit {
+class PositionObserver(private val activity: MainActivity) : (Any?) -> Unit {
     override fun invoke(action: Any?) {
         val sound = when (action) {
             ClickAction.CLICK -> R.raw.click
@@ -27,7 +29,7 @@ class PositionObserver(n: Int, private val activity: MainActivity) : (Any?) -> U
 }
 
 /** MainVM's progress runnable: adds the time since its last run, a second at most, to the time in app. */
-class RunnableProvider(n: Int, private val vm: MainVM) : () -> Any {
+class RunnableProvider(private val vm: MainVM) : () -> Any {
     override fun invoke(): Any = object : Runnable {
         private var last = SystemClock.elapsedRealtime()
 
@@ -35,7 +37,7 @@ class RunnableProvider(n: Int, private val vm: MainVM) : () -> Any {
             val now = SystemClock.elapsedRealtime()
             val elapsed = minOf(now - last, 1000L)
             last = now
-            i4_2.q(vm.scope, null, { vm.timeInAppUseCase.updateTimeInApp(elapsed) }, 3)
+            vm.scope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) { vm.timeInAppUseCase.updateTimeInApp(elapsed) }
             vm.handler.postDelayed(this, 1000L)
         }
     }

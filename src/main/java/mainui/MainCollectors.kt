@@ -2,11 +2,12 @@ package mainui
 
 import ads.BannerAd
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.measurement.b_2
 import com.privarix.ranat_hazina_offline.ui.MainActivity
-import content.ContextHelper
 import exo.PlayerImpl
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,9 @@ import states.ReadyState
 class PermissionCollector(private val activity: MainActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.getMainVm().isPlaying.collect { asked ->
         val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-        if (asked == true && Build.VERSION.SDK_INT < 29 && ContextHelper.checkPermission(activity, permission) != 0) {
+        if (asked == true && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
+        ) {
             activity.requestLauncher.launch(permission)
         }
     }

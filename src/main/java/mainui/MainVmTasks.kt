@@ -15,9 +15,9 @@ import messages.ResultMessage
 /** Loads the config document while loadingState is true; a failure becomes a message. */
 class MainVmStartup(private val vm: MainVM, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.loadingState.set(true)
+        vm.loadingState.value = true
         val result = withContext(Dispatchers.IO) { FetchConfigCoroutine(vm.dataSource.repository)() }
-        vm.loadingState.set(false)
+        vm.loadingState.value = false
         if (result is ErrorResult) {
             vm.setAction(ResultMessage(vm.dataSource.context.getString(R.string.config_error)))
         }
@@ -26,7 +26,9 @@ class MainVmStartup(private val vm: MainVM, completion: Continuation<*>?) : susp
 
 class ActionTask(private val message: ResultMessage?, private val vm: MainVM, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = vm.messageState.set(message)
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.messageState.value = message
+    }
 }
 
 /** Hands the click to positionHolder, which plays its sound, when sound effects are on. */
@@ -34,13 +36,15 @@ class SelectItemTask(private val vm: MainVM, private val action: ClickAction, co
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (vm.settingsStore.getBoolean(PreferencesRepository.KEY_USE_SOUND_EFFECTS, true)) {
-            vm.positionHolder.f(action)
+            vm.positionHolder.value = action
         }
     }
 }
 
 /** On resume, the pending action is the selection positionHolder still holds. */
-class PendingActionLoader(source: Any?, private val vm: MainVM, completion: Continuation<*>?) :
+class PendingActionLoader(private val vm: MainVM, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = vm.pendingActionState.set(vm.positionHolder.value)
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.pendingActionState.value = vm.positionHolder.value
+    }
 }

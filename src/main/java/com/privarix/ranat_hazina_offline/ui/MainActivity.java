@@ -5,6 +5,8 @@ import ads.BannerAd;
 
 import analytics.DefaultCollector;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.media.MediaPlayer;
@@ -16,15 +18,16 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Surface;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.WindowManager;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
-import androidx.lifecycle.a1_2;
-
-import asserts.Conditions;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import audio.SpatializerState;
 
@@ -32,19 +35,11 @@ import bandwidth.DefaultMeter;
 
 import callbacks.PermissionCallback;
 
-import com.google.android.gms.internal.ads.wj;
 import com.google.android.gms.internal.measurement.b_2;
-import com.google.android.gms.internal.measurement.i4_2;
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.start.StartVM;
 
 import compat.RepeatModeEvent;
-import compat.SplashScreenLegacy;
-import compat.SplashScreenV31;
-
-import content.ContextHelper;
-
-import contracts.PermissionContract;
 
 import databinding.MainBinding;
 
@@ -57,21 +52,24 @@ import exo.PlaybackInfoState;
 import exo.PlayerImpl;
 import exo.ReleaseCondition;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import lambdas.PositionObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
-import lazyinit.SyncLazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import lambdas.PositionObserver;
 
 import mainui.ActivityLazyInit;
 import mainui.BaseMainActivity;
 import mainui.ControlClickListener;
-import mainui.ExtrasProducer;
 import mainui.LoadingCollector;
 import mainui.MessageCollector;
 import mainui.PendingActionLoader;
@@ -80,26 +78,15 @@ import mainui.PlayerEventListener;
 import mainui.ScreenStateCollector;
 import mainui.TickCollector;
 import mainui.TitleCollector;
-import mainui.ViewModelOwnerProducer;
 
 import media.LibraryInfo;
 import media.PlayerBase;
 import media.PlayerEvent;
 import media.PlayerFlags;
 
-import observers.ObserverAdapter;
-
-import res.DrawableHelper;
-
-import runtime.Checks;
-
-import support.ActivityHelper;
-
 import text.CueState;
 
 import tracks.DefaultSelector;
-
-import types.ClassRefs;
 
 import util.FlushCallback;
 import util.ListenerEntry;
@@ -113,53 +100,37 @@ import util.PooledMessage;
  * a drag are ignored.
  */
 public final class MainActivity extends BaseMainActivity implements SeekBar.OnSeekBarChangeListener {
-    public static final int defaultIndex;
-
-    public ActivityHelper lifecycleHelper;
-
     public b_2 lifecycleHolder;
 
-    public wj adHolder;
-    public final a1_2 startVm;
-    public final LazyValue binding;
+    public final ViewModelLazy startVm;
+    public final Lazy<Object> binding;
     public boolean playerReady;
     public Toast toast;
-    public final a1_2 mainVm;
+    public final ViewModelLazy mainVm;
     public AudioPlayer exoPlayer;
     public final PlayerEventListener playerListener;
     public MediaPlayer mediaPlayer;
-    public final d_2 requestLauncher;
+    public final ActivityResultLauncher<String> requestLauncher;
     public final Handler handler;
-    public final SyncLazy progressRunnable;
-    public boolean shouldResume = true;
+    public final Lazy<Object> progressRunnable;
     /**
      * 1.0f is the one value shown as "(Normal)" in the speed label.
      */
     public float playbackSpeed = 1.0f;
 
-    static {
-        defaultIndex = 0;
-    }
-
     public MainActivity() {
-        LazyMode[] modes = LazyMode.$VALUES;
-        this.binding = com.bumptech.glide.d_2.D(new ActivityLazyInit(this, 0));
-        ViewModelOwnerProducer mainFactoryProducer = new ViewModelOwnerProducer(this, 0);
-        this.mainVm = new a1_2(ClassRefs.kotlinClass(MainVM.class), new ViewModelOwnerProducer(this, 1),
-                mainFactoryProducer, new ExtrasProducer(null, 0, this));
-        ViewModelOwnerProducer startFactoryProducer = new ViewModelOwnerProducer(this, 2);
-        this.startVm = new a1_2(ClassRefs.kotlinClass(StartVM.class), new ViewModelOwnerProducer(this, 3),
-                startFactoryProducer, new ExtrasProducer(null, 1, this));
+        this.binding = LazyKt.lazy(new ActivityLazyInit(this, 0));
+        this.mainVm = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainVM.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        this.startVm = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StartVM.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         this.playerListener = new PlayerEventListener(this);
-        PermissionContract contract = new PermissionContract();
-        PermissionCallback callback = new PermissionCallback(29, this);
-        // The registration key ends in a counter value taken with getAndIncrement, so each
-        // registration from this activity gets its own suffix.
-        this.requestLauncher = this.I.c("activity_rq#" + this.H.getAndIncrement(), this, contract, callback);
+        // ComponentActivity keys each registration with its own counter value.
+        this.requestLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionCallback(this));
         this.handler = new Handler(Looper.getMainLooper());
         // The same lazily built runnable is posted in onResume and removed in onPause.
         // removeCallbacks only matches that exact instance.
-        this.progressRunnable = new SyncLazy(new ActivityLazyInit(this, 1));
+        this.progressRunnable = LazyKt.lazy(new ActivityLazyInit(this, 1));
     }
 
     /**
@@ -177,36 +148,39 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        (Build.VERSION.SDK_INT >= 31 ? new SplashScreenV31(this) : new SplashScreenLegacy(this)).install();
-        // 128 is FLAG_KEEP_SCREEN_ON. The display stays on while this window is visible.
-        getWindow().addFlags(128);
-        // 1 is LAYOUT_DIRECTION_RTL. The content is laid out right to left whatever the locale.
-        getBinding().content.setLayoutDirection(1);
-        String forwardText = getString(R.string.player_fast_forward);
-        Integer forwardSeconds = Integer.valueOf(5);
+        SplashScreen.installSplashScreen(this);
+        // The display stays on while this window is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The content is laid out right to left whatever the locale.
+        getBinding().content.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         // For example, a string "Forward" gives "Forward 5s".
-        String forwardLabel = String.format("%s %ss", Arrays.copyOf(new Object[]{forwardText, forwardSeconds}, 2));
-        Checks.checkValue("format(format, *args)", forwardLabel);
-        ((TextView) getBinding().controls.fastForward).setText(forwardLabel);
-        String rewindText = getString(R.string.player_fast_rewind);
-        Integer rewindSeconds = Integer.valueOf(5);
-        String rewindLabel = String.format("%s %ss", Arrays.copyOf(new Object[]{rewindText, rewindSeconds}, 2));
-        Checks.checkValue("format(format, *args)", rewindLabel);
-        ((TextView) getBinding().controls.fastRewind).setText(rewindLabel);
-        ((TextView) getBinding().controls.repeat).setOnClickListener(new ControlClickListener(this, 0));
-        ((TextView) getBinding().controls.fastForward).setOnClickListener(new ControlClickListener(this, 1));
-        ((TextView) getBinding().controls.fastRewind).setOnClickListener(new ControlClickListener(this, 2));
-        ((TextView) getBinding().controls.playPause).setOnClickListener(new ControlClickListener(this, 3));
-        ((TextView) getBinding().controls.share).setOnClickListener(new ControlClickListener(this, 4));
-        ((TextView) getBinding().controls.speed).setOnClickListener(new ControlClickListener(this, 5));
-        ((SeekBar) getBinding().controls.seekBar).setOnSeekBarChangeListener(this);
-        i4_2.q(com.bumptech.glide.c_2.t(this), null, new PermissionCollector(this, null), 3);
-        i4_2.q(com.bumptech.glide.c_2.t(this), null, new LoadingCollector(this, null), 3);
-        i4_2.q(com.bumptech.glide.c_2.t(this), null, new ScreenStateCollector(this, null), 3);
-        i4_2.q(com.bumptech.glide.c_2.t(this), null, new TitleCollector(this, null), 3);
-        i4_2.q(com.bumptech.glide.c_2.t(this), null, new MessageCollector(this, null), 3);
-        i4_2.q(com.bumptech.glide.c_2.t(this), null, new TickCollector(this, null), 3);
-        getMainVm().positionHolder.d(this, new ObserverAdapter(1, new PositionObserver(4, this)));
+        String forwardLabel = String.format("%s %ss", getString(R.string.player_fast_forward), 5);
+        Intrinsics.checkNotNullExpressionValue(forwardLabel, "format(format, *args)");
+        getBinding().controls.fastForward.setText(forwardLabel);
+        String rewindLabel = String.format("%s %ss", getString(R.string.player_fast_rewind), 5);
+        Intrinsics.checkNotNullExpressionValue(rewindLabel, "format(format, *args)");
+        getBinding().controls.fastRewind.setText(rewindLabel);
+        getBinding().controls.repeat.setOnClickListener(new ControlClickListener(this, 0));
+        getBinding().controls.fastForward.setOnClickListener(new ControlClickListener(this, 1));
+        getBinding().controls.fastRewind.setOnClickListener(new ControlClickListener(this, 2));
+        getBinding().controls.playPause.setOnClickListener(new ControlClickListener(this, 3));
+        getBinding().controls.share.setOnClickListener(new ControlClickListener(this, 4));
+        getBinding().controls.speed.setOnClickListener(new ControlClickListener(this, 5));
+        getBinding().controls.seekBar.setOnSeekBarChangeListener(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PermissionCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadingCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ScreenStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TitleCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MessageCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TickCollector(this, null));
+        PositionObserver positionObserver = new PositionObserver(this);
+        getMainVm().positionHolder.observe(this, value -> positionObserver.invoke(value));
         // The content view is set last, after every listener and collector is wired.
         setContentView(getBinding().root);
     }
@@ -214,9 +188,8 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
     @Override
     public final void onDestroy() {
         // The banner ad is destroyed before super.onDestroy(). The player is released after it.
-        b_2 lifecycleOwner = this.lifecycleHolder;
-        if (lifecycleOwner != null) {
-            AdLifecycle ad = (BannerAd) lifecycleOwner.z;
+        if (this.lifecycleHolder != null) {
+            AdLifecycle ad = (BannerAd) this.lifecycleHolder.z;
             if (ad != null) {
                 ad.destroy();
             }
@@ -227,17 +200,15 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
 
     @Override
     public final void onPause() {
-        b_2 lifecycleOwner = this.lifecycleHolder;
-        if (lifecycleOwner != null) {
-            AdLifecycle ad = (BannerAd) lifecycleOwner.z;
+        if (this.lifecycleHolder != null) {
+            AdLifecycle ad = (BannerAd) this.lifecycleHolder.z;
             if (ad != null) {
                 ad.pause();
             }
         }
         // Progress updates stop while paused. The view model's runnable is removed too, since it
         // runs on its own main-looper handler.
-        Runnable runnable = (Runnable) this.progressRunnable.getValue();
-        this.handler.removeCallbacks(runnable);
+        this.handler.removeCallbacks((Runnable) this.progressRunnable.getValue());
         AudioPlayer player = this.exoPlayer;
         if (player != null) {
             PlayerImpl impl = (PlayerImpl) player;
@@ -255,14 +226,13 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Checks.checkParameter("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onResume() {
-        b_2 lifecycleOwner = this.lifecycleHolder;
-        if (lifecycleOwner != null) {
-            AdLifecycle ad = (BannerAd) lifecycleOwner.z;
+        if (this.lifecycleHolder != null) {
+            AdLifecycle ad = (BannerAd) this.lifecycleHolder.z;
             if (ad != null) {
                 ad.resume();
             }
@@ -273,21 +243,21 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
         // value is not shown again.
         getMainVm().setAction(null);
         MainVM mainVM = getMainVm();
-        mainVM.pendingActionState.set(null);
-        i4_2.q(mainVM.scope, null, new PendingActionLoader(null, mainVM, null), 3);
+        mainVM.pendingActionState.setValue(null);
+        BuildersKt.launch(mainVM.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingActionLoader(mainVM, null));
         // Before Android 10 writing to shared storage needs the runtime permission.
-        if (Build.VERSION.SDK_INT < 29) {
-            MainVM mainVm = getMainVm();
-            // 0 is PERMISSION_GRANTED. On API 29 and above this state is left as it was.
-            Boolean granted = ContextHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-            mainVm.isPlayingState.set(granted);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            // On API 29 and above this state is left as it was.
+            boolean granted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED;
+            getMainVm().isPlayingState.setValue(granted);
         }
         super.onResume();
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        Checks.checkParameter("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
@@ -299,7 +269,7 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        Checks.checkParameter("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         AudioPlayer player = this.exoPlayer;
         if (player != null) {
             // The bar's progress is used unchanged as the seek position. The bar's max must use
@@ -399,8 +369,8 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
             DefaultCollector collector = (DefaultCollector) impl.analytics;
             LooperHandler collectorHandler = collector.handler;
             // The analytics collector must already have a handler here.
-            Conditions.checkNotNull(collectorHandler);
-            collectorHandler.post(new androidx.activity.d_2(10, collector));
+            Intrinsics.checkNotNull(collectorHandler);
+            collectorHandler.post(collector::release);
             DefaultSelector selector = (DefaultSelector) impl.trackSelector;
             synchronized (selector.lock) {
                 // The Spatializer API exists from 32 on. The listener is removed only when both it
@@ -431,33 +401,30 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
         this.exoPlayer = null;
     }
 
-    /**
-     * 0 is VISIBLE and 8 is GONE.
-     */
     public final void setRowVisible(boolean visible) {
-        ((LinearLayout) getBinding().controls.row).setVisibility(visible ? 0 : 8);
+        getBinding().controls.row.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Null or empty text clears the subtitle and hides it (GONE). Any other text is shown as
      * given.
      */
-    public final void showSubtitle(String str) {
+    public final void showSubtitle(String text) {
         View view;
         int visibility;
-        if (!TextUtils.isEmpty(str)) {
-            String format = String.format("%s", Arrays.copyOf(new Object[]{str}, 1));
-            Checks.checkValue("format(format, *args)", format);
-            ((TextView) getBinding().controls.subtitle).setText(format);
-            view = (TextView) getBinding().controls.subtitle;
-            visibility = 0;
+        if (!TextUtils.isEmpty(text)) {
+            String format = String.format("%s", text);
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            getBinding().controls.subtitle.setText(format);
+            view = getBinding().controls.subtitle;
+            visibility = View.VISIBLE;
         }
         else {
-            String format = String.format("%s", Arrays.copyOf(new Object[]{""}, 1));
-            Checks.checkValue("format(format, *args)", format);
-            ((TextView) getBinding().controls.subtitle).setText(format);
-            view = (TextView) getBinding().controls.subtitle;
-            visibility = 8;
+            String format = String.format("%s", "");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            getBinding().controls.subtitle.setText(format);
+            view = getBinding().controls.subtitle;
+            visibility = View.GONE;
         }
         view.setVisibility(visibility);
     }
@@ -485,17 +452,16 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
                 // The queued repeat event goes out on flush, after updateCommands.
                 registry.flush();
             }
-            Object lock = ContextHelper.lock;
             // Icon and text show the opposite of the mode. With repeat-one on, the plain repeat
             // icon and the repeat-off label are shown.
             int iconRes = repeatOne ? R.drawable.ic_round_repeat_medium : R.drawable.ic_round_repeat_one_medium;
-            Drawable drawable = DrawableHelper.getDrawable(this, iconRes);
+            Drawable drawable = ContextCompat.getDrawable(this, iconRes);
             String repeatText = getString(R.string.player_repeat);
-            Checks.checkValue("getString(...)", repeatText);
+            Intrinsics.checkNotNullExpressionValue(repeatText, "getString(...)");
             String label = repeatOne ? getString(R.string.player_repeat_off) : repeatText;
-            Checks.checkValue("getString(...)", label);
-            ((TextView) getBinding().controls.repeat).setText(label);
-            ((TextView) getBinding().controls.repeat).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, drawable, (Drawable) null, (Drawable) null);
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+            getBinding().controls.repeat.setText(label);
+            getBinding().controls.repeat.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
     }
 
@@ -503,15 +469,13 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
         // This is an exact float comparison. Any other value is printed with Float's own
         // formatting, for example 1.5f gives "<speed> (1.5)".
         if (1.0f == this.playbackSpeed) {
-            String format = String.format("%s (Normal)", Arrays.copyOf(new Object[]{getString(R.string.player_speed)}, 1));
-            Checks.checkValue("format(format, *args)", format);
-            ((TextView) getBinding().controls.speed).setText(format);
+            String format = String.format("%s (Normal)", getString(R.string.player_speed));
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            getBinding().controls.speed.setText(format);
         } else {
-            String speedText = getString(R.string.player_speed);
-            Float speed = Float.valueOf(this.playbackSpeed);
-            String speedLabel = String.format("%s (%s)", Arrays.copyOf(new Object[]{speedText, speed}, 2));
-            Checks.checkValue("format(format, *args)", speedLabel);
-            ((TextView) getBinding().controls.speed).setText(speedLabel);
+            String speedLabel = String.format("%s (%s)", getString(R.string.player_speed), this.playbackSpeed);
+            Intrinsics.checkNotNullExpressionValue(speedLabel, "format(format, *args)");
+            getBinding().controls.speed.setText(speedLabel);
         }
     }
 }

@@ -5,28 +5,35 @@ import actions.ClickAction;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.ads.wj;
-import com.google.android.gms.internal.measurement.i4_2;
 import com.google.protobuf.i1_2;
-
-import coroutines.CoroutineUtils;
-import coroutines.DispatcherHolder;
-import coroutines.MainDispatcherBase;
-import coroutines.RootJob;
-import coroutines.internal.MainLoader;
-import coroutines.internal.ScopeImpl;
 
 import data.DataSource;
 
 import flows.MutableState;
-import flows.ReadOnlyState;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import lambdas.RunnableProvider;
-
-import lazyinit.SyncLazy;
 
 import mainui.ActionTask;
 import mainui.MainVmStartup;
@@ -34,19 +41,16 @@ import mainui.SelectItemTask;
 
 import messages.ResultMessage;
 
-import scheduling.SchedulerDispatcher;
-
-import scopes.ScopeFactory;
-
 import app.settings.TimeInAppUseCase;
 
 import states.InitialState;
 import states.ReadyState;
 
 /**
- * Each MutableState is paired with a ReadOnlyState wrapper. Writes go through the mutable one.
+ * Each MutableStateFlow is paired with a read-only StateFlow view of it. Writes go through the
+ * mutable one.
  */
-public final class MainVM extends z0_2 {
+public final class MainVM extends ViewModel {
 
     public final wj adSession;
 
@@ -55,92 +59,87 @@ public final class MainVM extends z0_2 {
     public final TimeInAppUseCase timeInAppUseCase;
     public final i1_2 settingsStore;
 
-    public final RootJob job;
+    public final CompletableJob job;
 
-    public final ScopeImpl scope;
+    public final CoroutineScope scope;
 
     public final Handler handler;
 
-    public final SyncLazy progressRunnable;
+    public final Lazy<Object> progressRunnable;
 
     public final MutableState isPlayingState;
 
-    public final ReadOnlyState isPlaying;
+    public final StateFlow<Object> isPlaying;
 
-    public final MutableState loadingState;
+    public final MutableStateFlow<Object> loadingState;
 
-    public final ReadOnlyState loading;
+    public final StateFlow<Object> loading;
 
-    public final MutableState screenState;
-    public final ReadOnlyState screen;
+    public final MutableStateFlow<Object> screenState;
+    public final StateFlow<Object> screen;
 
     public final MutableState titleState;
 
-    public final ReadOnlyState title;
+    public final StateFlow<Object> title;
 
-    public final d0_2 positionHolder;
+    public final MutableLiveData<Object> positionHolder;
 
-    public final MutableState messageState;
+    public final MutableStateFlow<Object> messageState;
 
-    public final ReadOnlyState message;
+    public final StateFlow<Object> message;
 
-    public final MutableState pendingActionState;
+    public final MutableStateFlow<Object> pendingActionState;
 
-    public final ReadOnlyState pendingAction;
+    public final StateFlow<Object> pendingAction;
 
-    public final MutableState tickState;
+    public final MutableStateFlow<Object> tickState;
 
-    public final ReadOnlyState tick;
+    public final StateFlow<Object> tick;
 
     public MainVM(wj adSession, DataSource dataSource, TimeInAppUseCase timeInAppUseCase, i1_2 settingsStore) {
         this.adSession = adSession;
         this.dataSource = dataSource;
         this.timeInAppUseCase = timeInAppUseCase;
         this.settingsStore = settingsStore;
-        RootJob rootJob = new RootJob(null);
+        CompletableJob rootJob = JobKt.Job(null);
         this.job = rootJob;
-        SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        MainDispatcherBase mainDispatcher = MainLoader.dispatcher;
-        // getClass() here only forces a NullPointerException if no main dispatcher was loaded.
-        mainDispatcher.getClass();
         // The scope is built from the main dispatcher and rootJob, so cancelling job also ends
         // tasks launched in it.
-        this.scope = ScopeFactory.create(ScopeFactory.combine(mainDispatcher, rootJob));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(rootJob));
         this.handler = new Handler(Looper.getMainLooper());
-        this.progressRunnable = new SyncLazy(new RunnableProvider(6, this));
-        Boolean bool = Boolean.FALSE;
-        MutableState playingFlow = CoroutineUtils.stateOf(bool);
+        this.progressRunnable = LazyKt.lazy(new RunnableProvider(this));
+        MutableState playingFlow = new MutableState(false);
         this.isPlayingState = playingFlow;
-        this.isPlaying = new ReadOnlyState(playingFlow);
-        MutableState loadingFlow = CoroutineUtils.stateOf(bool);
+        this.isPlaying = FlowKt.asStateFlow(playingFlow);
+        MutableStateFlow<Object> loadingFlow = StateFlowKt.MutableStateFlow(false);
         this.loadingState = loadingFlow;
-        this.loading = new ReadOnlyState(loadingFlow);
-        MutableState screenFlow = CoroutineUtils.stateOf(InitialState.INSTANCE);
+        this.loading = FlowKt.asStateFlow(loadingFlow);
+        MutableStateFlow<Object> screenFlow = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
         this.screenState = screenFlow;
-        this.screen = new ReadOnlyState(screenFlow);
-        MutableState titleFlow = CoroutineUtils.stateOf("");
+        this.screen = FlowKt.asStateFlow(screenFlow);
+        MutableState titleFlow = new MutableState("");
         this.titleState = titleFlow;
-        this.title = new ReadOnlyState(titleFlow);
-        this.positionHolder = new d0_2();
-        MutableState messageFlow = CoroutineUtils.stateOf(null);
+        this.title = FlowKt.asStateFlow(titleFlow);
+        this.positionHolder = new MutableLiveData<>();
+        MutableStateFlow<Object> messageFlow = StateFlowKt.MutableStateFlow(null);
         this.messageState = messageFlow;
-        this.message = new ReadOnlyState(messageFlow);
-        MutableState pendingActionFlow = CoroutineUtils.stateOf(null);
+        this.message = FlowKt.asStateFlow(messageFlow);
+        MutableStateFlow<Object> pendingActionFlow = StateFlowKt.MutableStateFlow(null);
         this.pendingActionState = pendingActionFlow;
-        this.pendingAction = new ReadOnlyState(pendingActionFlow);
-        MutableState tickFlow = CoroutineUtils.stateOf(0);
+        this.pendingAction = FlowKt.asStateFlow(pendingActionFlow);
+        MutableStateFlow<Object> tickFlow = StateFlowKt.MutableStateFlow(0);
         this.tickState = tickFlow;
-        this.tick = new ReadOnlyState(tickFlow);
+        this.tick = FlowKt.asStateFlow(tickFlow);
         // The screen moves to ReadyState in the constructor, before the startup task is launched.
-        screenFlow.set(ReadyState.INSTANCE);
-        i4_2.q(this.scope, null, new MainVmStartup(this, null), 3);
+        screenFlow.setValue(ReadyState.INSTANCE);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainVmStartup(this, null));
     }
 
     @Override
-    public final void b() {
+    protected void onCleared() {
         // Removes the progress runnable and cancels the job that scope was built with.
         this.handler.removeCallbacks((Runnable) this.progressRunnable.getValue());
-        CoroutineUtils.cancel(this.job);
+        this.job.cancel((CancellationException) null);
     }
 
     /**
@@ -149,7 +148,7 @@ public final class MainVM extends z0_2 {
      * value wraps to Integer.MIN_VALUE.
      */
     public final void incrementTick() {
-        MutableState state;
+        MutableStateFlow<Object> state;
         Object value;
         do {
             state = this.tickState;
@@ -159,16 +158,17 @@ public final class MainVM extends z0_2 {
     public final void selectItem(ClickAction clickAction) {
         // A null action clears positionHolder. Any other action launches SelectItemTask.
         if (clickAction != null) {
-            i4_2.q(this.scope, null, new SelectItemTask(this, clickAction, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new SelectItemTask(this, clickAction, null));
         } else {
-            this.positionHolder.f(null);
+            this.positionHolder.setValue(null);
         }
     }
 
     public final void setAction(ResultMessage resultMessage) {
         // The old message is cleared before the new task starts, so it is not shown while the next
         // one is produced.
-        this.messageState.set(null);
-        i4_2.q(this.scope, null, new ActionTask(resultMessage, this, null), 3);
+        this.messageState.setValue(null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionTask(resultMessage, this, null));
     }
 }
