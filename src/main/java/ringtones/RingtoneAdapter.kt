@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privarix.ranat_hazina_offline.R
 import com.privarix.ranat_hazina_offline.ui.MainActivity
 import com.privarix.ranat_hazina_offline.ui.ringtones.RingtonesFragment
-import com.privarix.ranat_hazina_offline.ui.ringtones.RingtonesVM
-import com.privarix.ranat_hazina_offline.ui.start.StartVM
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import exo.PlayerImpl
 import kotlinx.coroutines.flow.update
@@ -51,10 +49,10 @@ class RingtoneAdapter(context: Context) : RecyclerView.Adapter<RingtoneAdapter.H
 
     private fun select(item: Ringtone) {
         val action = when {
-            Build.VERSION.SDK_INT < 29 && !storageGranted -> R.id.action_ringtones_to_permission_storage
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !storageGranted -> R.id.action_ringtones_to_permission_storage
             !Settings.System.canWrite(fragment.requireContext()) -> R.id.action_ringtones_to_permission_system
             else -> {
-                (fragment.`ringtonesViewModel$delegate`.value as RingtonesVM).uiState.value = item
+                fragment.`ringtonesViewModel$delegate`.value.uiState.value = item
                 R.id.action_ringtones_to_ringtone_dialog
             }
         }
@@ -64,7 +62,7 @@ class RingtoneAdapter(context: Context) : RecyclerView.Adapter<RingtoneAdapter.H
     private fun preview(item: Ringtone) {
         val activity = fragment.requireActivity() as MainActivity
         val player = activity.exoPlayer as PlayerImpl? ?: return
-        val startVM = fragment.`startViewModel$delegate`.value as StartVM
+        val startVM = fragment.`startViewModel$delegate`.value
         if (item.state == RingtoneState.PLAYING) {
             player.pause()
             startVM.resetItems()

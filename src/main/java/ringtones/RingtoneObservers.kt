@@ -1,14 +1,13 @@
 package ringtones
 
 import com.privarix.ranat_hazina_offline.ui.ringtones.RingtonesFragment
-import com.privarix.ranat_hazina_offline.ui.start.StartVM
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** StartVM's ringtones go to the list. */
 class ObserveRingtones(private val fragment: RingtonesFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        (fragment.`startViewModel$delegate`.value as StartVM).itemsFlow.collect { state ->
+        fragment.`startViewModel$delegate`.value.itemsFlow.collect { state ->
             fragment.ringtoneAdapter.items = (state as RingtoneListState).items
         }
 }

@@ -8,85 +8,80 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import callbacks.BackPressCallback;
-import androidx.fragment.app.j1_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.i4_2;
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.MainVM;
 import com.privarix.ranat_hazina_offline.ui.start.StartVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import factories.ViewModelFactories;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ringtones.ObserveMainState;
 import ringtones.ObserveRingtones;
 import ringtones.RingtonesFragmentComponent;
-
-import i8.Intrinsics;
-
 import ringtones.RingtoneAdapter;
-
-import ic.Reflection;
 
 import actions.ClickAction;
 
-import db.FactoryLambda;
-
 import bindings.ViewBindingLambda;
 
-import rc.Helpers;
-
-import vb.GeneratedComponentManagerHolder;
-
-import w.ContextCompat;
-
 import databinding.FragmentRingtonesBinding;
-
-import yb.Lazy;
-
-import z6.Preconditions;
 
 /**
  * Fragment whose context is wrapped by a component manager, so lookups through getContext and its
  * inflater reach the component. It also handles the add button.
  */
-public final class RingtonesFragment extends x_2 implements View.OnClickListener, GeneratedComponentManagerHolder {
+public final class RingtonesFragment extends Fragment implements View.OnClickListener, GeneratedComponentManagerHolder {
 
     public ViewComponentManager.FragmentContextWrapper componentManager;
-    public boolean contextCheckResult;
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
-    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new ViewBindingLambda(10, this));
-    public final ViewModelLazy mainViewModel$delegate;
-    public final ViewModelLazy startViewModel$delegate;
-    public final ViewModelLazy ringtonesViewModel$delegate;
+    public final Lazy<Object> binding$delegate = LazyKt.lazy(new ViewBindingLambda(10, this));
+    public final Lazy<MainVM> mainViewModel$delegate;
+    public final Lazy<StartVM> startViewModel$delegate;
+    public final Lazy<RingtonesVM> ringtonesViewModel$delegate;
     public RingtoneAdapter ringtoneAdapter;
-    public boolean handled;
 
     public RingtonesFragment() {
         super();
         // The three view models are built lazily. None exists until its getValue is first called.
-        mainViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(9, this), new FactoryLambda(this, 4), new j1_2(10, this));
-        startViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartVM.class), new j1_2(11, this), new FactoryLambda(this, 5), new j1_2(12, this));
-        ringtonesViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), new j1_2(13, this), new FactoryLambda(this, 6), new j1_2(14, this));
+        mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        startViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        ringtonesViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public android.view.View L(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initializeSystemBars();
-        
+
         // A new adapter is made each time the view is created, so it is only bound to the current
         // RecyclerView.
         ringtoneAdapter = new RingtoneAdapter(requireContext());
@@ -106,41 +101,41 @@ public final class RingtonesFragment extends x_2 implements View.OnClickListener
         // The status bar colour is set again each time the view is created.
         requireActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.parent_on_idle_end_bg));
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // the animation is configured but never started
             TranslateAnimation translateAnim = new TranslateAnimation(0.0F, 0.0F, -6.0F, 6.0F);
             translateAnim.setDuration(60L);
             translateAnim.setFillAfter(false);
             translateAnim.setRepeatCount(10);
-            translateAnim.setRepeatMode(2);
+            translateAnim.setRepeatMode(Animation.REVERSE);
         }
     }
 
     @Override
-    public void V(android.view.View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Both collectors are launched from the view lifecycle owner, not the fragment itself, so
         // a recreated view starts its own pair.
-        i4_2.q(com.bumptech.glide.c_2.t(getViewLifecycleOwner()), null, new ObserveMainState(this, null), 3);
-        i4_2.q(com.bumptech.glide.c_2.t(getViewLifecycleOwner()), null, new ObserveRingtones(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMainState(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRingtones(this, null));
 
         ((FragmentRingtonesBinding) binding$delegate.getValue()).addButton.setOnClickListener(this);
     }
 
     /**
-     * Runs once. Later calls keep the first wrapper and the first context check result.
+     * Runs once. Later calls keep the first wrapper and the first reading of the get-context fix flag.
      */
     private void initComponentManager() {
         if (componentManager == null) {
-            android.content.Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextCheckResult = Preconditions.isValidContext(super.getContext());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void onAttach(android.app.Activity activity) {
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
-        android.content.Context componentContext = componentManager;
+        Context componentContext = componentManager;
         // unwrap the stored context down to its activity
         while (componentContext instanceof ContextWrapper && !(componentContext instanceof Activity)) {
             componentContext = ((ContextWrapper) componentContext).getBaseContext();
@@ -159,7 +154,7 @@ public final class RingtonesFragment extends x_2 implements View.OnClickListener
     }
 
     @Override
-    public void onAttach(android.content.Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         initComponentManager();
         if (!componentInjected) {
@@ -175,9 +170,9 @@ public final class RingtonesFragment extends x_2 implements View.OnClickListener
 
     @Override
     public Context getContext() {
-        // Null only when there is no host context and the stored check failed. Otherwise this
+        // Null only when there is no host context and the get-context fix is on. Otherwise this
         // returns the wrapper, never the raw host context.
-        if (super.getContext() == null && !contextCheckResult) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initComponentManager();
@@ -212,21 +207,19 @@ public final class RingtonesFragment extends x_2 implements View.OnClickListener
         return generatedComponent.generatedComponent();
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public final MainVM getMainVM() {
-        return (MainVM) mainViewModel$delegate.getValue();
+        return mainViewModel$delegate.getValue();
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         // Only the add button is handled. The tick and the BACK selection reach MainVM before the
         // screen is popped.
         if (view == ((FragmentRingtonesBinding) binding$delegate.getValue()).addButton) {
             getMainVM().incrementTick();
             getMainVM().selectItem(ClickAction.BACK);
 
-            Intrinsics.findNavController(requireView()).navigateUp();
+            Navigation.findNavController(requireView()).navigateUp();
         }
     }
 
