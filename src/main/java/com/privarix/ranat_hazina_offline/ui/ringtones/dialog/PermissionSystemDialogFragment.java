@@ -7,52 +7,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.j1_2;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.MainVM;
 
-import ic.Reflection;
-
 import app.ui.listeners.PermissionSystemClickListener;
-
-import n7.BaseDialogFragment;
 
 import bindings.ViewBindingLambda;
 
-import rc.Helpers;
-
 import databinding.PermissionDialogBinding;
 
-import yb.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Permission dialog whose buttons share one listener class, told apart by 0 for positive and 1 for
  * negative.
  */
-public final class PermissionSystemDialogFragment extends BaseDialogFragment {
+public final class PermissionSystemDialogFragment extends DialogFragment {
 
-    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new ViewBindingLambda(12, this));
-    public final ViewModelLazy mainVM = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(17, this), new db.FactoryLambda(this, 8), new j1_2(18, this));
-
-    public static final int DEFAULT_FLAG = 0;
+    public final Lazy<Object> binding$delegate = LazyKt.lazy(new ViewBindingLambda(12, this));
+    public final Lazy<MainVM> mainVM = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Dialog setup runs in onCreate, before any view exists.
-        setupDialog();
+        // The dialog style is set in onCreate, before any view exists.
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public android.view.View L(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
-        // The view comes from the binding, so inflater and container go unused.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view comes from the binding, so inflater, container and saved state go unused.
         return getBinding().getRoot();
     }
 
     @Override
-    public void V(android.view.View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         String title = getString(R.string.dialog_permission_system_title);
         getBinding().titleView.setText(title);
 
@@ -67,7 +62,7 @@ public final class PermissionSystemDialogFragment extends BaseDialogFragment {
         String[] list = getResources().getStringArray(R.array.dialog_permission_system_list);
         // Entries are joined with no separator, and an empty or null entry becomes a line break.
         // For example, "A", "", "B" shows as "A\nB".
-        if (!(list.length == 0)) {
+        if (list.length != 0) {
             StringBuilder builder = new StringBuilder();
             for (String item : list) {
                 if (TextUtils.isEmpty(item)) {
@@ -77,17 +72,14 @@ public final class PermissionSystemDialogFragment extends BaseDialogFragment {
             }
 
             if (builder.length() > 0) {
-                // The text is set as EDITABLE. The message view is shown (0) only after text is
-                // set.
+                // The text is set as EDITABLE. The message view is shown only after text is set.
                 getBinding().messageView.setText(builder.toString(), TextView.BufferType.EDITABLE);
-                getBinding().messageView.setVisibility(0);
+                getBinding().messageView.setVisibility(View.VISIBLE);
             }
         } else {
-            // An empty array hides the message view entirely (8 is GONE).
-            getBinding().messageView.setVisibility(8);
+            // An empty array hides the message view entirely.
+            getBinding().messageView.setVisibility(View.GONE);
         }
-
-
     }
 
     public final PermissionDialogBinding getBinding() {

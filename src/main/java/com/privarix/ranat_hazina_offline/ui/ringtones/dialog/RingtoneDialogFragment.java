@@ -5,56 +5,55 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.measurement.i4_2;
 import com.privarix.ranat_hazina_offline.ui.MainVM;
 import com.privarix.ranat_hazina_offline.ui.ringtones.RingtonesVM;
 
-import ic.Reflection;
-
 import app.ui.listeners.ObserveDialogState;
-
-import n7.BaseDialogFragment;
 
 import bindings.ViewBindingLambda;
 
-import rc.Helpers;
-
 import databinding.RingtoneDialogBinding;
 
-import yb.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog holding lazy MainVM and RingtonesVM delegates. Its content is filled by a state observer,
- * not set directly in V.
+ * not set directly in onViewCreated.
  */
-public final class RingtoneDialogFragment extends BaseDialogFragment {
+public final class RingtoneDialogFragment extends DialogFragment {
 
-    public final Lazy binding$delegate = com.bumptech.glide.d_2.D(new ViewBindingLambda(13, this));
-    public final ViewModelLazy mainViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), new j1_2(19, this), new db.FactoryLambda(this, 9), new j1_2(20, this));
-    public final ViewModelLazy ringtonesViewModel$delegate = Helpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), new j1_2(21, this), new db.FactoryLambda(this, 10), new j1_2(22, this));
-
-    public static final int DEFAULT_FLAG = 0;
+    public final Lazy<Object> binding$delegate = LazyKt.lazy(new ViewBindingLambda(13, this));
+    public final Lazy<MainVM> mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+    public final Lazy<RingtonesVM> ringtonesViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Dialog setup runs in onCreate, before any view exists.
-        setupDialog();
+        // The dialog style is set in onCreate, before any view exists.
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public android.view.View L(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return getBinding().getRoot();
     }
 
     @Override
-    public void V(android.view.View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Nothing is bound here. All content comes from the observer, launched from the view
         // lifecycle owner, so it follows the view rather than the dialog.
-        i4_2.q(com.bumptech.glide.c_2.t(getViewLifecycleOwner()), null, new ObserveDialogState(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveDialogState(this, null));
     }
 
     public final RingtoneDialogBinding getBinding() {
@@ -62,7 +61,7 @@ public final class RingtoneDialogFragment extends BaseDialogFragment {
     }
 
     public final MainVM getMainVM() {
-        return (MainVM) mainViewModel$delegate.getValue();
+        return mainViewModel$delegate.getValue();
     }
 
 }
