@@ -1,45 +1,41 @@
 package com.privarix.ranat_hazina_offline.ui.about;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import callbacks.BackPressCallback;
-import androidx.fragment.app.j1_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.a1_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import bindings.BindingInitializer;
 
-import checks.Checks;
-
-import collections.ArrayUtils;
-
-import com.google.android.gms.internal.measurement.i4_2;
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.MainVM;
 
-import compat.ColorCompat;
-
 import databinding.FragmentAboutBinding;
 
+import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import lambdas.AboutLaunchBlock;
-import lambdas.ExtrasProducer;
-
-import lazy.LazyValue;
-
-import reflect.ClassRefs;
-
-import viewmodels.FragmentViewModels;
 
 import views.ViewDecorator;
 
@@ -47,116 +43,105 @@ import views.ViewDecorator;
  * Screen showing the app title, the version, a store link and five text sections, each filled from
  * its own string-array resource.
  */
-public final class AboutFragment extends x_2 {
+public final class AboutFragment extends Fragment {
 
-    public static final int DEFAULT_STATE = 0;
-    public final LazyValue binding = com.bumptech.glide.d_2.D(new BindingInitializer(7, this) );
-    public final a1_2 mainViewModel = FragmentViewModels.createLazy(
+    public final Lazy<Object> binding = LazyKt.lazy(new BindingInitializer(7, this));
+    public final Lazy<MainVM> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefs.kotlinClass(MainVM.class),
-            new j1_2(1, this),
-            new ExtrasProducer(this, 0),
-            new j1_2(2, this)
+            Reflection.getOrCreateKotlinClass(MainVM.class),
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory()
     );
 
     @Override
-    public void J(Context context) {
-        Checks.checkParameter("context", context);
-        super.J(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         BackPressCallback onBackPressedCallback = new BackPressCallback(2, this);
-        Y().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override
-    public View L(LayoutInflater inflater,
-                  ViewGroup container) {
-        Checks.checkParameter("inflater", inflater);
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         /* Set status bar color */
-        Window window = Y().getWindow();
         // The color goes on the host activity's window, so it stays after this screen closes until
         // another screen sets its own.
-        window.setStatusBarColor(
-                ColorCompat.getColor(Z(), R.color.parent_on_idle_end_bg)
+        requireActivity().getWindow().setStatusBarColor(
+                ContextCompat.getColor(requireContext(), R.color.parent_on_idle_end_bg)
         );
         /* Prepare logo container */
-        RelativeLayout adLay = getBinding().containerLogo;
-        Checks.checkExpression("containerLogo", adLay);
-        ViewDecorator.decorate(adLay);
+        RelativeLayout containerLogo = getBinding().containerLogo;
+        Intrinsics.checkNotNullExpressionValue(containerLogo, "containerLogo");
+        ViewDecorator.decorate(containerLogo);
         /* App title */
-        TextView tvTitle = getBinding().tvTitle;
         // The version is a literal, not read from the package, so it must be changed by hand. A
         // title "Tones" gives "Tones" on the first line and "Version 1.6" on the second.
-        String format = String.format(
+        getBinding().tvTitle.setText(String.format(
                 "%s\nVersion %s",
-                A(R.string.app_title),
-                "1.6");
-        tvTitle.setText(format);
+                getString(R.string.app_title),
+                "1.6"));
         /* App info - contact, privacy, services, permissions, and copyright */
         // Contact
         TextView tvContact = getBinding().tvContact;
-        Checks.checkExpression("tvContact", tvContact);
-        LinearLayout contactLayContact = getBinding().containerContact;
-        Checks.checkExpression("containerContact", contactLayContact);
-        String[] listContact = z().getStringArray(R.array.about_contact_list);
-        Checks.checkExpression("getStringArray(...)", listContact);
-        List<String> contactList = ArrayUtils.toList(listContact);
+        Intrinsics.checkNotNullExpressionValue(tvContact, "tvContact");
+        LinearLayout containerContact = getBinding().containerContact;
+        Intrinsics.checkNotNullExpressionValue(containerContact, "containerContact");
+        String[] contactLines = getResources().getStringArray(R.array.about_contact_list);
+        Intrinsics.checkNotNullExpressionValue(contactLines, "getStringArray(...)");
         // Every section follows the same steps. A new section needs its own TextView, wrapper and
         // string array.
-        showLines(tvContact, contactLayContact, contactList);
+        showLines(tvContact, containerContact, Arrays.asList(contactLines));
         // Privacy
         TextView tvPrivacy = getBinding().tvPrivacy;
-        Checks.checkExpression("tvPrivacy", tvPrivacy);
-        LinearLayout privacyLayPrivacy = getBinding().containerPrivacy;
-        Checks.checkExpression("containerPrivacy", privacyLayPrivacy);
-        String[] listPrivacy = z().getStringArray(R.array.about_privacy_list);
-        Checks.checkExpression("getStringArray(...)", listPrivacy);
-        List<String> privacyList = ArrayUtils.toList(listPrivacy);
-        showLines(tvPrivacy, privacyLayPrivacy, privacyList);
+        Intrinsics.checkNotNullExpressionValue(tvPrivacy, "tvPrivacy");
+        LinearLayout containerPrivacy = getBinding().containerPrivacy;
+        Intrinsics.checkNotNullExpressionValue(containerPrivacy, "containerPrivacy");
+        String[] privacyLines = getResources().getStringArray(R.array.about_privacy_list);
+        Intrinsics.checkNotNullExpressionValue(privacyLines, "getStringArray(...)");
+        showLines(tvPrivacy, containerPrivacy, Arrays.asList(privacyLines));
         // Services
         TextView tvServices = getBinding().tvServices;
-        Checks.checkExpression("tvServices", tvServices);
-        LinearLayout servicesLAyServices = getBinding().containerServices;
-        Checks.checkExpression("containerServices", servicesLAyServices);
-        String[] listServices = z().getStringArray(R.array.about_services_list);
-        Checks.checkExpression("getStringArray(...)", listServices);
-        List<String> servicesList = ArrayUtils.toList(listServices);
-        showLines(tvServices, servicesLAyServices, servicesList);
+        Intrinsics.checkNotNullExpressionValue(tvServices, "tvServices");
+        LinearLayout containerServices = getBinding().containerServices;
+        Intrinsics.checkNotNullExpressionValue(containerServices, "containerServices");
+        String[] servicesLines = getResources().getStringArray(R.array.about_services_list);
+        Intrinsics.checkNotNullExpressionValue(servicesLines, "getStringArray(...)");
+        showLines(tvServices, containerServices, Arrays.asList(servicesLines));
         // Permissions
         TextView tvPermissions = getBinding().tvPermissions;
-        Checks.checkExpression("tvPermissions", tvPermissions);
-        LinearLayout permissionsLayPermissions = getBinding().containerPermissions;
-        Checks.checkExpression("containerPermissions", permissionsLayPermissions);
-        String[] listPermissions = z().getStringArray(R.array.about_permissions_list);
-        Checks.checkExpression("getStringArray(...)", listPermissions);
-        List<String> permissionsList = ArrayUtils.toList(listPermissions);
-        showLines(tvPermissions, permissionsLayPermissions, permissionsList);
+        Intrinsics.checkNotNullExpressionValue(tvPermissions, "tvPermissions");
+        LinearLayout containerPermissions = getBinding().containerPermissions;
+        Intrinsics.checkNotNullExpressionValue(containerPermissions, "containerPermissions");
+        String[] permissionsLines = getResources().getStringArray(R.array.about_permissions_list);
+        Intrinsics.checkNotNullExpressionValue(permissionsLines, "getStringArray(...)");
+        showLines(tvPermissions, containerPermissions, Arrays.asList(permissionsLines));
         // Copyright
         TextView tvCopyright = getBinding().tvCopyright;
-        Checks.checkExpression("tvCopyright", tvCopyright);
-        LinearLayout copyrightLayCopyright = getBinding().containerCopyright;
-        Checks.checkExpression("containerCopyright", copyrightLayCopyright);
-        String[] listCopyright = z().getStringArray(R.array.about_copyright_list);
-        Checks.checkExpression("getStringArray(...)", listCopyright);
-        List<String> copyrightList = ArrayUtils.toList(listCopyright);
-        showLines(tvCopyright, copyrightLayCopyright, copyrightList);
+        Intrinsics.checkNotNullExpressionValue(tvCopyright, "tvCopyright");
+        LinearLayout containerCopyright = getBinding().containerCopyright;
+        Intrinsics.checkNotNullExpressionValue(containerCopyright, "containerCopyright");
+        String[] copyrightLines = getResources().getStringArray(R.array.about_copyright_list);
+        Intrinsics.checkNotNullExpressionValue(copyrightLines, "getStringArray(...)");
+        showLines(tvCopyright, containerCopyright, Arrays.asList(copyrightLines));
         /* Set URL */
-        String appUrl = h_2.u(
-                "https://play.google.com/store/apps/details?id=",
-                Y().getPackageName()
-        );
+        String appUrl = "https://play.google.com/store/apps/details?id="
+                + requireActivity().getPackageName();
         // The store link uses the running package name rather than a fixed id.
-        TextView tvUrl = getBinding().tvUrl;
-        tvUrl.setText(appUrl);
+        getBinding().tvUrl.setText(appUrl);
         return getBinding().root;
     }
 
     @Override
-    public void V(View view) {
-        Checks.checkParameter("view", view);
-        i4_2.q(com.bumptech.glide.c_2.t(B()),
-                null,
-                new AboutLaunchBlock(this, null),
-                3);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new AboutLaunchBlock(this, null));
     }
 
     /**
