@@ -1,93 +1,86 @@
 package com.privarix.ranat_hazina_offline.ui.help;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import callbacks.BackPressCallback;
-import androidx.fragment.app.j1_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.a1_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.Navigation;
 
 import actions.ClickAction;
 
 import bindings.BindingInitializer;
 
-import checks.Checks;
-
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.MainVM;
 
-import compat.ColorCompat;
-
 import databinding.FragmentHelpBinding;
 
-import lambdas.ExtrasProducer;
-
-import lazy.LazyValue;
-
-import reflect.ClassRefs;
-
-import viewmodels.FragmentViewModels;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows help text built from R.array.help_list. The back button is the only click it handles.
  */
-public final class HelpFragment extends x_2
+public final class HelpFragment extends Fragment
         implements View.OnClickListener {
 
-    public static final int DEFAULT_STATE = 0;
-    public final LazyValue binding = com.bumptech.glide.d_2.D(new BindingInitializer(8, this) );
-    public final a1_2 mainViewModel = FragmentViewModels.createLazy(
+    public final Lazy<Object> binding = LazyKt.lazy(new BindingInitializer(8, this));
+    public final Lazy<MainVM> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefs.kotlinClass(MainVM.class),
-            new j1_2(3, this),
-            new ExtrasProducer(this, 1),
-            new j1_2(4, this)
+            Reflection.getOrCreateKotlinClass(MainVM.class),
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory()
     );
 
     @Override
-    public void J(Context context) {
-        Checks.checkParameter("context", context);
-        super.J(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         BackPressCallback onBackPressedCallback = new BackPressCallback(
                 3,
                 this
         );
-        Y().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override
-    public View L(LayoutInflater inflater,
-                  ViewGroup container) {
-        Checks.checkParameter("inflater", inflater);
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         /* Set status bar color */
-        Window window = Y().getWindow();
-        window.setStatusBarColor(
-                ColorCompat.getColor(Z(),
+        requireActivity().getWindow().setStatusBarColor(
+                ContextCompat.getColor(requireContext(),
                         R.color.parent_on_idle_end_bg)
         );
         return getBinding().root;
     }
 
     @Override
-    public void V(View view) {
-        Checks.checkParameter("view", view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         /* Set help list */
-        String[] stringArrayHelpList = z().getStringArray(R.array.help_list);
-        Checks.checkExpression("getStringArray(...)", stringArrayHelpList);
+        String[] helpLines = getResources().getStringArray(R.array.help_list);
+        Intrinsics.checkNotNullExpressionValue(helpLines, "getStringArray(...)");
         // Same joining rule as the About screen: blank entries become line breaks and the others
         // are joined directly, so ["Tap","","Hold"] gives "Tap\nHold". An empty array hides tvHelp
         // instead.
-        if (!(stringArrayHelpList.length == 0)) {
+        if (helpLines.length != 0) {
             StringBuilder stringBuilder = new StringBuilder();
             /*
              * Joins the lines into one text, an empty line becomes a line break
              */
-            for (String item : stringArrayHelpList) {
+            for (String item : helpLines) {
                 if (TextUtils.isEmpty(item)) {
                     item = "\n";
                 }
@@ -109,14 +102,14 @@ public final class HelpFragment extends x_2
 
     @Override
     public void onClick(View view) {
-        Checks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Views are compared by identity, so only btnBack reacts. MainVM is updated before the
         // navigation call leaves this screen, so the tick and the BACK selection are recorded
         // first.
         if (view == getBinding().btnBack) {
-            ((MainVM) mainViewModel.getValue()).incrementTick();
-            ((MainVM) mainViewModel.getValue()).selectItem(ClickAction.BACK);
-            Checks.findNavController(a0()).k();
+            mainViewModel.getValue().incrementTick();
+            mainViewModel.getValue().selectItem(ClickAction.BACK);
+            Navigation.findNavController(requireView()).navigateUp();
         }
     }
 
