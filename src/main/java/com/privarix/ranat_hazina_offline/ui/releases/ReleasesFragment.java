@@ -7,13 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import callbacks.BackPressCallback;
-import androidx.fragment.app.j1_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.c1_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,31 +22,28 @@ import actions.ClickAction;
 
 import bindings.BindingInitializer;
 
-import checks.Checks;
-
-import com.google.android.gms.internal.measurement.i4_2;
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.MainVM;
 import com.privarix.ranat_hazina_offline.ui.start.StartVM;
 
-import compat.ColorCompat;
-
-import components.ComponentHolder;
-
-import conditions.Conditions;
-
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import databinding.FragmentReleasesBinding;
 
 import factories.ViewModelFactories;
 
-import lambdas.ExtrasProducer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyValue;
-
-import reflect.ClassRefs;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import releaselist.ReleaseListener;
 import releaselist.ReleasesAdapter;
@@ -53,54 +51,52 @@ import releaselist.ReleasesAdapter;
 import releasesupport.ReleasesInjector;
 import releasesupport.ReleasesLaunchBlock;
 
-import viewmodels.FragmentViewModels;
-
 /**
  * The Hilt setup is written out in this class: a context wrapper, a lazily built component and a
  * one-time injection guard.
  */
-public final class ReleasesFragment extends x_2
+public final class ReleasesFragment extends Fragment
         implements View.OnClickListener,
         ReleaseListener,
-        ComponentHolder {
+        GeneratedComponentManagerHolder {
 
-    public static final int DEFAULT_STATE = 0;
-    public final LazyValue binding = com.bumptech.glide.d_2.D(new BindingInitializer(9, this) );
-    public final a1_2 mainViewModel = FragmentViewModels.createLazy(
+    public final Lazy<Object> binding = LazyKt.lazy(new BindingInitializer(9, this));
+    public final Lazy<MainVM> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefs.kotlinClass(MainVM.class),
-            new j1_2(5, this),
-            new ExtrasProducer(this, 2),
-            new j1_2(6, this)
+            Reflection.getOrCreateKotlinClass(MainVM.class),
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory()
     );
-    public final a1_2 startViewModel = FragmentViewModels.createLazy(
+    public final Lazy<StartVM> startViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefs.kotlinClass(StartVM.class),
-            new j1_2(7, this),
-            new ExtrasProducer(this, 3),
-            new j1_2(8, this)
+            Reflection.getOrCreateKotlinClass(StartVM.class),
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory()
     );
     public ReleasesAdapter releasesAdapter;
 
     // Hilt injection state
-    public i_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
-     * Set once, together with componentManager. When true, t() returns the wrapper even while the
-     * plain context is null.
+     * Set once, together with contextWrapper. When true, getContext() returns the wrapper even while
+     * the plain context is null.
      */
     public boolean contextReady;
     /**
      * volatile is required for the double-checked lock in generatedComponent, so other threads see
      * a fully built instance.
      */
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public void I(Activity activity) {
-        a0 = true;
-        Context context = componentManager;
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Context context = contextWrapper;
         boolean sameContext;
         if (context != null) {
             // Unwrap down to the activity the wrapper was created for
@@ -113,106 +109,101 @@ public final class ReleasesFragment extends x_2
         }
         // Throws when attached again to a different activity, so an instance must not outlive its
         // activity.
-        Conditions.checkState(sameContext,
+        Preconditions.checkState(sameContext,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach paths reach this block, and the flag makes sure the component is fetched
         // only once per instance.
         if (!injected) {
             injected = true;
-            ReleasesInjector injectWrapper = (ReleasesInjector) generatedComponent();
+            ReleasesInjector injector = (ReleasesInjector) generatedComponent();
         }
     }
 
     @Override
-    public void J(Context context) {
-        Checks.checkParameter("context", context);
-        super.J(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         inject();
         if (!injected) {
             injected = true;
-            ReleasesInjector injectWrapper = (ReleasesInjector) generatedComponent();
+            ReleasesInjector injector = (ReleasesInjector) generatedComponent();
         }
         BackPressCallback onBackPressedCallback = new BackPressCallback(
                 4,
                 this
         );
-        Y().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override
-    public View L(LayoutInflater inflater,
-                  ViewGroup container) {
-        Checks.checkParameter("inflater", inflater);
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         /* Set status bar color */
-        Window window = Y().getWindow();
-        window.setStatusBarColor(
-                ColorCompat.getColor(Z(), R.color.parent_on_idle_end_bg)
+        requireActivity().getWindow().setStatusBarColor(
+                ContextCompat.getColor(requireContext(), R.color.parent_on_idle_end_bg)
         );
         /* Set adapter */
-        releasesAdapter = new ReleasesAdapter(Z(), this);
+        releasesAdapter = new ReleasesAdapter(requireContext(), this);
         FragmentReleasesBinding fragmentBinding = getBinding();
-        RecyclerView recyclerViewFragment = fragmentBinding.recyclerView;
+        RecyclerView recyclerView = fragmentBinding.recyclerView;
         // The list may change size with its content. With no item animator, updates redraw without
         // animation.
-        recyclerViewFragment.setHasFixedSize(false);
-        recyclerViewFragment.setAdapter(releasesAdapter);
-        Z();
-        recyclerViewFragment.setLayoutManager(new LinearLayoutManager(Z(), 1, false));
-        recyclerViewFragment.setItemAnimator(null);
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setAdapter(releasesAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setItemAnimator(null);
         return fragmentBinding.root;
     }
 
     @Override
-    public void V(View view) {
-        Checks.checkParameter("view", view);
-        i4_2.q(com.bumptech.glide.c_2.t(B()),
-                null,
-                new ReleasesLaunchBlock(this, null ),
-                3);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ReleasesLaunchBlock(this));
         /* Listeners */
         getBinding().btnBack.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        Checks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         if (view == getBinding().btnBack) {
-            ((MainVM) mainViewModel.getValue()).incrementTick();
-            ((MainVM) mainViewModel.getValue()).selectItem(ClickAction.BACK);
-            Checks.findNavController(a0()).k();
+            mainViewModel.getValue().incrementTick();
+            mainViewModel.getValue().selectItem(ClickAction.BACK);
+            Navigation.findNavController(requireView()).navigateUp();
         }
     }
 
     @Override
-    public c1_2 v() {
-        return ViewModelFactories.forFragment(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater P(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         /*
          * Clone the inflater with a context wrapping this fragment for Hilt.
          */
-        LayoutInflater inflater = super.P(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper as their context.
-        LayoutInflater cloneLayoutInflater =
-                inflater.cloneInContext(new i_2(inflater, this));
-        return cloneLayoutInflater;
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context t() {
-        Context context = null;
+    public Context getContext() {
         // Returns null only when the plain context is null and contextReady is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.t() == null &&
+        if (super.getContext() == null &&
                 !contextReady) {
-            return context;
+            return null;
         }
         inject();
-        context = componentManager;
-        return context;
+        return contextWrapper;
     }
 
     @Override
@@ -224,17 +215,17 @@ public final class ReleasesFragment extends x_2
                 if (generatedComponentManager ==
                         null) {
                     generatedComponentManager =
-                            new g_2(this);
+                            new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.a();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void inject() {
-        if (componentManager == null) {
-            componentManager = new i_2(super.t(), this);
-            contextReady = Conditions.isContextFixDisabled(super.t());
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
