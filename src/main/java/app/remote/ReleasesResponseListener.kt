@@ -43,7 +43,7 @@ class ReleasesResponseListener(
             for (index in 0 until length) {
                 // A non-object element throws ClassCastException, which the broad catch reports as
                 // JSON_EXCEPTION.
-                val jsonObject = (response.get(index)) as JSONObject
+                val jsonObject = response.get(index) as JSONObject
                 id++
                 val isOnline = jsonObject.getBoolean("is_online")
                 val androidPackage = jsonObject.getString("android_package")
@@ -75,7 +75,7 @@ class ReleasesResponseListener(
                 return
             }
             callback.resume(SuccessResult(apps))
-        } catch (jsonException: Exception) {
+        } catch (exception: Exception) {
             // Items parsed before the failure stay in the list.
             callback.resume(ErrorResult(ErrorKind.JSON_EXCEPTION))
         }
