@@ -1,5 +1,8 @@
 package base;
 
+import ads.ContextHolder;
+import ads.InterstitialAd;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -8,11 +11,10 @@ import app.settings.TimeInAppUseCase;
 
 import clipboard.ClipboardHelper;
 
-import com.google.android.gms.internal.ads.ef1;
-import com.google.android.gms.internal.ads.wj;
-import com.google.protobuf.i1_2;
 
 import data.DataSource;
+
+import datastore.PreferencesDataStore;
 
 import files.FileSource;
 
@@ -22,14 +24,14 @@ import settings.SettingsStore;
 
 /** Holds the app's singletons, which startup.AppInstaller builds once the base context is attached. */
 public class BaseApplication extends Application {
-    public wj adSession;
+    public InterstitialAd adSession;
     public DataSource dataSource;
     public TimeInAppUseCase timeInAppUseCase;
-    public i1_2 settingsStore;
+    public PreferencesDataStore settingsStore;
     public SettingsStore settings;
     public MediaStoreReader mediaStore;
     public FileSource fileSource;
-    public ef1 playerHelper;
+    public ContextHolder contextHolder;
     public SoundEffectsUseCase soundEffects;
     public ClipboardHelper clipboard;
 

@@ -3,7 +3,6 @@ package factories;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c1_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import base.BaseApplication;
@@ -12,7 +11,7 @@ import com.privarix.ranat_hazina_offline.ui.MainVM;
 import com.privarix.ranat_hazina_offline.ui.start.StartVM;
 
 /** Creates the app's view models from the application's singletons and hands any other type on. */
-public final class ViewModelFactories implements c1_2 {
+public final class ViewModelFactories implements ViewModelProvider.Factory {
     public final BaseApplication app;
     public final ViewModelProvider.Factory delegate;
 
@@ -30,7 +29,7 @@ public final class ViewModelFactories implements c1_2 {
         if (type == MainVM.class) {
             return type.cast(new MainVM(app.adSession, app.dataSource, app.timeInAppUseCase, app.settingsStore));
         } else if (type == StartVM.class) {
-            return type.cast(new StartVM(app.settings, app.mediaStore, app.fileSource, app.playerHelper, app.soundEffects, app.clipboard));
+            return type.cast(new StartVM(app.settings, app.mediaStore, app.fileSource, app.contextHolder, app.soundEffects, app.clipboard));
         }
         return delegate.create(type, extras);
     }

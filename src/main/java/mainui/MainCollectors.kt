@@ -1,12 +1,12 @@
 package mainui
 
 import ads.BannerAd
+import ads.BannerHolder
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.b_2
 import com.privarix.ranat_hazina_offline.ui.MainActivity
 import exo.PlayerImpl
 import kotlin.coroutines.Continuation
@@ -40,7 +40,7 @@ class ScreenStateCollector(private val activity: MainActivity, completion: Conti
             player.addListener(activity.playerListener)
             activity.exoPlayer = player
             activity.playerReady = true
-            activity.lifecycleHolder = b_2(BannerAd())
+            activity.bannerHolder = BannerHolder(BannerAd())
         }
     }
 }

@@ -71,7 +71,7 @@ class RingtoneAdapter(context: Context) : RecyclerView.Adapter<RingtoneAdapter.H
         player.setItem(item.uri)
         player.play()
         activity.setRowVisible(true)
-        activity.getMainVm().titleState.set(item.title)
+        activity.getMainVm().titleState.value = item.title
         startVM.playbackState.update { state ->
             RingtoneListState(state.items.map {
                 Ringtone(if (it.id == item.id) RingtoneState.PLAYING else RingtoneState.IDLE, it.id, it.fileName, it.uri, it.title)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ObserveRingtones(private val fragment: RingtonesFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         fragment.`startViewModel$delegate`.value.itemsFlow.collect { state ->
-            fragment.ringtoneAdapter.items = (state as RingtoneListState).items
+            fragment.ringtoneAdapter.items = state.items
         }
 }
 

@@ -1,5 +1,8 @@
 package startup;
 
+import ads.ContextHolder;
+import ads.InterstitialAd;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,12 +23,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
-import com.google.android.gms.internal.ads.ef1;
-import com.google.android.gms.internal.ads.wj;
-import com.google.protobuf.i1_2;
 import com.privarix.ranat_hazina_offline.R;
 
 import data.DataSource;
+
+import datastore.PreferencesDataStore;
 
 import files.FileSource;
 
@@ -46,14 +48,14 @@ public final class AppInstaller {
         queue.start();
         RemoteSource remote = new RemoteSource(queue,
                 app.getString(R.string.releases_url), app.getString(R.string.config_url));
-        app.adSession = new wj();
+        app.adSession = new InterstitialAd();
         app.dataSource = new DataSource(app, new ConfigRepository(remote));
         app.timeInAppUseCase = new TimeInAppUseCase(preferences);
-        app.settingsStore = new i1_2(sharedPreferences);
+        app.settingsStore = new PreferencesDataStore(sharedPreferences);
         app.settings = new SettingsStore(new AssetsSource(app));
         app.mediaStore = new MediaStoreReader();
         app.fileSource = new FileSource(new KeyValueRepository(preferences));
-        app.playerHelper = new ef1(app);
+        app.contextHolder = new ContextHolder(app);
         app.soundEffects = new SoundEffectsUseCase(preferences);
         app.clipboard = new ClipboardHelper(new ReleasesRepository(remote));
     }

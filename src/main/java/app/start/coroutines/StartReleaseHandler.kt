@@ -3,7 +3,7 @@ package app.start.coroutines
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import com.google.android.gms.internal.ads.ef1
+import ads.ContextHolder
 import com.privarix.ranat_hazina_offline.ui.start.StartVM
 import lists.ListLoadState as ListState
 import kotlin.coroutines.Continuation
@@ -26,7 +26,7 @@ suspend fun StartVM.handleReleases() {
         is SuccessResult -> {
             val appList = releasesRes.data
             // Casting assumes the telephony service is a TelephonyManager.
-            val countryCode = getNetworkCountryIso(playerHelper)
+            val countryCode = getNetworkCountryIso(contextHolder)
             // Keep only flagged apps whose country list doesn't contain the network country
             val filteredList = appList.filter { app ->
                 app.isOnline && (
@@ -47,8 +47,8 @@ suspend fun StartVM.handleReleases() {
     }
 }
 
-private fun getNetworkCountryIso(playerHelper: ef1): String {
-    val systemService = playerHelper.x.getSystemService(Context.TELEPHONY_SERVICE)
+private fun getNetworkCountryIso(contextHolder: ContextHolder): String {
+    val systemService = contextHolder.context.getSystemService(Context.TELEPHONY_SERVICE)
     return (systemService as TelephonyManager).networkCountryIso
 }
 

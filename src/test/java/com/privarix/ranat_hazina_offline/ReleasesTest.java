@@ -80,7 +80,7 @@ public class ReleasesTest {
     private static List<String> shownFrom(String country) throws Exception {
         setCountry(country);
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        StartVM startVM = new StartVM(app.settings, app.mediaStore, app.fileSource, app.playerHelper, app.soundEffects, app.clipboard);
+        StartVM startVM = new StartVM(app.settings, app.mediaStore, app.fileSource, app.contextHolder, app.soundEffects, app.clipboard);
         TestSupport.waitFor(() -> ((UiState) startVM.uiState.getValue()).isReady());
         List<String> titles = new ArrayList<>();
         for (AppItem item : ((ListLoadState) startVM.listState.getValue()).items) {

@@ -117,7 +117,7 @@ public class RingtonesTest {
             }
         };
         StartVM startVM = new StartVM(new SettingsStore(new AssetsSource(context)), app.mediaStore, app.fileSource,
-                app.playerHelper, app.soundEffects, app.clipboard);
+                app.contextHolder, app.soundEffects, app.clipboard);
         TestSupport.waitFor(() -> !((UiState) startVM.uiState.getValue()).getLoading());
         assertFalse(playButtonWouldEnable((UiState) startVM.uiState.getValue()));
         return ((UiState) startVM.uiState.getValue()).getErrorKind();

@@ -82,7 +82,7 @@ public class ServicesTest {
     @Test
     public void theBannerFollowsTheActivityAndEveryFifthTickGoesToTheAdSession() {
         ActivityController<MainActivity> controller = TestSupport.launch();
-        BannerAd banner = (BannerAd) controller.get().lifecycleHolder.z;
+        BannerAd banner = (BannerAd) controller.get().bannerHolder.banner;
         assertEquals("resumed", banner.state);
         MainVM mainVM = controller.get().getMainVm();
         for (int i = 0; i < 5; i++) {

@@ -2,6 +2,7 @@ package com.privarix.ranat_hazina_offline.ui;
 
 import ads.AdLifecycle;
 import ads.BannerAd;
+import ads.BannerHolder;
 
 import analytics.DefaultCollector;
 
@@ -35,7 +36,6 @@ import bandwidth.DefaultMeter;
 
 import callbacks.PermissionCallback;
 
-import com.google.android.gms.internal.measurement.b_2;
 import com.privarix.ranat_hazina_offline.R;
 import com.privarix.ranat_hazina_offline.ui.start.StartVM;
 
@@ -100,7 +100,7 @@ import util.PooledMessage;
  * a drag are ignored.
  */
 public final class MainActivity extends BaseMainActivity implements SeekBar.OnSeekBarChangeListener {
-    public b_2 lifecycleHolder;
+    public BannerHolder bannerHolder;
 
     public final ViewModelLazy startVm;
     public final Lazy<Object> binding;
@@ -188,8 +188,8 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
     @Override
     public final void onDestroy() {
         // The banner ad is destroyed before super.onDestroy(). The player is released after it.
-        if (this.lifecycleHolder != null) {
-            AdLifecycle ad = (BannerAd) this.lifecycleHolder.z;
+        if (this.bannerHolder != null) {
+            AdLifecycle ad = (BannerAd) this.bannerHolder.banner;
             if (ad != null) {
                 ad.destroy();
             }
@@ -200,8 +200,8 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
 
     @Override
     public final void onPause() {
-        if (this.lifecycleHolder != null) {
-            AdLifecycle ad = (BannerAd) this.lifecycleHolder.z;
+        if (this.bannerHolder != null) {
+            AdLifecycle ad = (BannerAd) this.bannerHolder.banner;
             if (ad != null) {
                 ad.pause();
             }
@@ -231,8 +231,8 @@ public final class MainActivity extends BaseMainActivity implements SeekBar.OnSe
 
     @Override
     public final void onResume() {
-        if (this.lifecycleHolder != null) {
-            AdLifecycle ad = (BannerAd) this.lifecycleHolder.z;
+        if (this.bannerHolder != null) {
+            AdLifecycle ad = (BannerAd) this.bannerHolder.banner;
             if (ad != null) {
                 ad.resume();
             }

@@ -8,12 +8,10 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.ads.wj;
-import com.google.protobuf.i1_2;
+import ads.InterstitialAd;
+import datastore.PreferencesDataStore;
 
 import data.DataSource;
-
-import flows.MutableState;
 
 import java.util.concurrent.CancellationException;
 
@@ -52,12 +50,12 @@ import states.ReadyState;
  */
 public final class MainVM extends ViewModel {
 
-    public final wj adSession;
+    public final InterstitialAd adSession;
 
     public final DataSource dataSource;
 
     public final TimeInAppUseCase timeInAppUseCase;
-    public final i1_2 settingsStore;
+    public final PreferencesDataStore settingsStore;
 
     public final CompletableJob job;
 
@@ -67,7 +65,7 @@ public final class MainVM extends ViewModel {
 
     public final Lazy<Object> progressRunnable;
 
-    public final MutableState isPlayingState;
+    public final MutableStateFlow<Object> isPlayingState;
 
     public final StateFlow<Object> isPlaying;
 
@@ -78,7 +76,7 @@ public final class MainVM extends ViewModel {
     public final MutableStateFlow<Object> screenState;
     public final StateFlow<Object> screen;
 
-    public final MutableState titleState;
+    public final MutableStateFlow<Object> titleState;
 
     public final StateFlow<Object> title;
 
@@ -96,7 +94,7 @@ public final class MainVM extends ViewModel {
 
     public final StateFlow<Object> tick;
 
-    public MainVM(wj adSession, DataSource dataSource, TimeInAppUseCase timeInAppUseCase, i1_2 settingsStore) {
+    public MainVM(InterstitialAd adSession, DataSource dataSource, TimeInAppUseCase timeInAppUseCase, PreferencesDataStore settingsStore) {
         this.adSession = adSession;
         this.dataSource = dataSource;
         this.timeInAppUseCase = timeInAppUseCase;
@@ -108,7 +106,7 @@ public final class MainVM extends ViewModel {
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(rootJob));
         this.handler = new Handler(Looper.getMainLooper());
         this.progressRunnable = LazyKt.lazy(new RunnableProvider(this));
-        MutableState playingFlow = new MutableState(false);
+        MutableStateFlow<Object> playingFlow = StateFlowKt.MutableStateFlow(false);
         this.isPlayingState = playingFlow;
         this.isPlaying = FlowKt.asStateFlow(playingFlow);
         MutableStateFlow<Object> loadingFlow = StateFlowKt.MutableStateFlow(false);
@@ -117,7 +115,7 @@ public final class MainVM extends ViewModel {
         MutableStateFlow<Object> screenFlow = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
         this.screenState = screenFlow;
         this.screen = FlowKt.asStateFlow(screenFlow);
-        MutableState titleFlow = new MutableState("");
+        MutableStateFlow<Object> titleFlow = StateFlowKt.MutableStateFlow("");
         this.titleState = titleFlow;
         this.title = FlowKt.asStateFlow(titleFlow);
         this.positionHolder = new MutableLiveData<>();

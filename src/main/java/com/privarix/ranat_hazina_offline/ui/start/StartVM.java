@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import clipboard.ClipboardHelper;
 
-import com.google.android.gms.internal.ads.ef1;
+import ads.ContextHolder;
 
 import files.FileSource;
 
@@ -52,7 +52,7 @@ public final class StartVM extends ViewModel {
     public final SettingsStore settings;
     public final MediaStoreReader mediaStore;
     public final FileSource fileSource;
-    public final ef1 playerHelper;
+    public final ContextHolder contextHolder;
     public final SoundEffectsUseCase soundEffects;
     public final ClipboardHelper clipboard;
 
@@ -71,14 +71,14 @@ public final class StartVM extends ViewModel {
         SettingsStore settings,
         MediaStoreReader mediaStore,
         FileSource fileSource,
-        ef1 playerHelper,
+        ContextHolder contextHolder,
         SoundEffectsUseCase soundEffects,
         ClipboardHelper clipboard
     ) {
         this.settings = settings;
         this.mediaStore = mediaStore;
         this.fileSource = fileSource;
-        this.playerHelper = playerHelper;
+        this.contextHolder = contextHolder;
         this.soundEffects = soundEffects;
         this.clipboard = clipboard;
 

@@ -1,12 +1,12 @@
-// Stand-in for a settings store (a proto DataStore in the original); reads the app's SharedPreferences.
-package com.google.protobuf;
+// Stand-in for the settings DataStore; reads the app's SharedPreferences.
+package datastore;
 
 import android.content.SharedPreferences;
 
-public final class i1_2 {
+public final class PreferencesDataStore {
     public final SharedPreferences preferences;
 
-    public i1_2(SharedPreferences preferences) {
+    public PreferencesDataStore(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 

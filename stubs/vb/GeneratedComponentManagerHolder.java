@@ -1,6 +1,0 @@
-// Stand-in for Hilt's GeneratedComponentManagerHolder.
-package vb;
-
-public interface GeneratedComponentManagerHolder {
-    Object generatedComponent();
-}
