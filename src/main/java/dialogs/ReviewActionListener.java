@@ -21,7 +21,7 @@ public final class ReviewActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainVM mainVM = (MainVM) fragment.viewModel$delegate.getValue();
+        MainVM mainVM = (MainVM) fragment.viewModel.getValue();
         if (action == 0) {
             mainVM.selectItem(ClickAction.CLICK);
             fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShareActionListener.STORE_URL + fragment.requireContext().getPackageName())));

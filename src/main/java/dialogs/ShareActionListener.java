@@ -27,7 +27,7 @@ public final class ShareActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainVM mainVM = (MainVM) fragment.viewModel$delegate.getValue();
+        MainVM mainVM = (MainVM) fragment.viewModel.getValue();
         if (action == 0) {
             mainVM.selectItem(ClickAction.CLICK);
             fragment.startActivity(shareIntent(fragment.requireContext()));

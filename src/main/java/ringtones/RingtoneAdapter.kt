@@ -52,7 +52,7 @@ class RingtoneAdapter(context: Context) : RecyclerView.Adapter<RingtoneAdapter.H
             Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !storageGranted -> R.id.action_ringtones_to_permission_storage
             !Settings.System.canWrite(fragment.requireContext()) -> R.id.action_ringtones_to_permission_system
             else -> {
-                fragment.`ringtonesViewModel$delegate`.value.uiState.value = item
+                fragment.ringtonesViewModel.value.uiState.value = item
                 R.id.action_ringtones_to_ringtone_dialog
             }
         }
@@ -62,7 +62,7 @@ class RingtoneAdapter(context: Context) : RecyclerView.Adapter<RingtoneAdapter.H
     private fun preview(item: Ringtone) {
         val activity = fragment.requireActivity() as MainActivity
         val player = activity.exoPlayer as PlayerImpl? ?: return
-        val startVM = fragment.`startViewModel$delegate`.value
+        val startVM = fragment.startViewModel.value
         if (item.state == RingtoneState.PLAYING) {
             player.pause()
             startVM.resetItems()

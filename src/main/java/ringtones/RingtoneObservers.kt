@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /** StartVM's ringtones go to the list. */
 class ObserveRingtones(private val fragment: RingtonesFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        fragment.`startViewModel$delegate`.value.itemsFlow.collect { state ->
+        fragment.startViewModel.value.itemsFlow.collect { state ->
             fragment.ringtoneAdapter.items = state.items
         }
 }

@@ -8,7 +8,7 @@ import ringtones.Ringtone
 /** The chosen ringtone gives the dialog its title and its save button. */
 class ObserveDialogState(private val fragment: RingtoneDialogFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        fragment.`ringtonesViewModel$delegate`.value.uiStateFlow.collect { ringtone ->
+        fragment.ringtonesViewModel.value.uiStateFlow.collect { ringtone ->
             if (ringtone is Ringtone) {
                 fragment.getBinding().titleView.text = ringtone.title
                 fragment.getBinding().saveButton.setOnClickListener(RingtoneSaveClickListener(fragment, ringtone))

@@ -64,18 +64,18 @@ public final class RingtonesFragment extends Fragment implements View.OnClickLis
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
-    public final Lazy<Object> binding$delegate = LazyKt.lazy(new ViewBindingLambda(10, this));
-    public final Lazy<MainVM> mainViewModel$delegate;
-    public final Lazy<StartVM> startViewModel$delegate;
-    public final Lazy<RingtonesVM> ringtonesViewModel$delegate;
+    public final Lazy<Object> binding = LazyKt.lazy(new ViewBindingLambda(10, this));
+    public final Lazy<MainVM> mainViewModel;
+    public final Lazy<StartVM> startViewModel;
+    public final Lazy<RingtonesVM> ringtonesViewModel;
     public RingtoneAdapter ringtoneAdapter;
 
     public RingtonesFragment() {
         super();
         // The three view models are built lazily. None exists until its getValue is first called.
-        mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
-        startViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
-        ringtonesViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        startViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        ringtonesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,14 +87,14 @@ public final class RingtonesFragment extends Fragment implements View.OnClickLis
         ringtoneAdapter = new RingtoneAdapter(requireContext());
 
         // RecyclerView
-        RecyclerView recyclerView = ((FragmentRingtonesBinding) binding$delegate.getValue()).recyclerView;
+        RecyclerView recyclerView = ((FragmentRingtonesBinding) binding.getValue()).recyclerView;
         recyclerView.setHasFixedSize(false);
         // With no item animator, list updates are applied without change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(ringtoneAdapter);
 
-        return ((FragmentRingtonesBinding) binding$delegate.getValue()).getRoot();
+        return ((FragmentRingtonesBinding) binding.getValue()).getRoot();
     }
 
     private void initializeSystemBars() {
@@ -118,7 +118,7 @@ public final class RingtonesFragment extends Fragment implements View.OnClickLis
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMainState(this, null));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRingtones(this, null));
 
-        ((FragmentRingtonesBinding) binding$delegate.getValue()).addButton.setOnClickListener(this);
+        ((FragmentRingtonesBinding) binding.getValue()).addButton.setOnClickListener(this);
     }
 
     /**
@@ -208,14 +208,14 @@ public final class RingtonesFragment extends Fragment implements View.OnClickLis
     }
 
     public final MainVM getMainVM() {
-        return mainViewModel$delegate.getValue();
+        return mainViewModel.getValue();
     }
 
     @Override
     public void onClick(View view) {
         // Only the add button is handled. The tick and the BACK selection reach MainVM before the
         // screen is popped.
-        if (view == ((FragmentRingtonesBinding) binding$delegate.getValue()).addButton) {
+        if (view == ((FragmentRingtonesBinding) binding.getValue()).addButton) {
             getMainVM().incrementTick();
             getMainVM().selectItem(ClickAction.BACK);
 

@@ -66,22 +66,21 @@ import app.start.coroutines.StartLifecycleLauncher;
  * and secondary buttons get their listeners from the static update methods.
  */
 public final class StartFragment extends Fragment implements View.OnClickListener, GeneratedComponentManager<Object> {
-    public static final int DEFAULT_CODE = 0;
     public TranslateAnimation logoAnimation;
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final Lazy binding$delegate = LazyKt.lazy(new BindingSupplier(14, this));
-    public final Lazy mainViewModel$delegate;
-    public final Lazy viewModel$delegate;
+    public final Lazy binding = LazyKt.lazy(new BindingSupplier(14, this));
+    public final Lazy mainViewModel;
+    public final Lazy viewModel;
 
     public StartFragment() {
-        this.mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> requireActivity().getDefaultViewModelProviderFactory());
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartVM.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartVM.class),
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> requireActivity().getDefaultViewModelProviderFactory());
     }
@@ -137,15 +136,15 @@ public final class StartFragment extends Fragment implements View.OnClickListene
     }
 
     public final FragmentStartBinding getBinding() {
-        return (FragmentStartBinding) this.binding$delegate.getValue();
+        return (FragmentStartBinding) this.binding.getValue();
     }
 
     public final MainVM getMainViewModel() {
-        return (MainVM) this.mainViewModel$delegate.getValue();
+        return (MainVM) this.mainViewModel.getValue();
     }
 
     public final StartVM getStartViewModel() {
-        return (StartVM) this.viewModel$delegate.getValue();
+        return (StartVM) this.viewModel.getValue();
     }
 
     /**

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PermissionSystemDialogFragment extends DialogFragment {
 
-    public final Lazy<Object> binding$delegate = LazyKt.lazy(new ViewBindingLambda(12, this));
+    public final Lazy<Object> binding = LazyKt.lazy(new ViewBindingLambda(12, this));
     public final Lazy<MainVM> mainVM = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
     @Override
@@ -83,7 +83,7 @@ public final class PermissionSystemDialogFragment extends DialogFragment {
     }
 
     public final PermissionDialogBinding getBinding() {
-        return (PermissionDialogBinding) binding$delegate.getValue();
+        return (PermissionDialogBinding) binding.getValue();
     }
 
 }

@@ -32,9 +32,9 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class RingtoneDialogFragment extends DialogFragment {
 
-    public final Lazy<Object> binding$delegate = LazyKt.lazy(new ViewBindingLambda(13, this));
-    public final Lazy<MainVM> mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
-    public final Lazy<RingtonesVM> ringtonesViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+    public final Lazy<Object> binding = LazyKt.lazy(new ViewBindingLambda(13, this));
+    public final Lazy<MainVM> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+    public final Lazy<RingtonesVM> ringtonesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingtonesVM.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,11 +57,11 @@ public final class RingtoneDialogFragment extends DialogFragment {
     }
 
     public final RingtoneDialogBinding getBinding() {
-        return (RingtoneDialogBinding) binding$delegate.getValue();
+        return (RingtoneDialogBinding) binding.getValue();
     }
 
     public final MainVM getMainVM() {
-        return mainViewModel$delegate.getValue();
+        return mainViewModel.getValue();
     }
 
 }

@@ -27,21 +27,20 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that shows a title, a message joined from review_list, and two action buttons. It shares
- * MainVM with its parent through viewModel$delegate.
+ * MainVM with its parent through viewModel.
  */
 public final class ReviewDialogFragment extends DialogFragment {
-    public static final int DEFAULT_CODE = 0;
-    public final Lazy binding$delegate = LazyKt.lazy(new BindingSupplier(15, this));
-    public final Lazy viewModel$delegate;
+    public final Lazy binding = LazyKt.lazy(new BindingSupplier(15, this));
+    public final Lazy viewModel;
 
     public ReviewDialogFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     public final DialogBinding getReviewBinding() {
-        return (DialogBinding) this.binding$delegate.getValue();
+        return (DialogBinding) this.binding.getValue();
     }
 
     private final void setupUI() {

@@ -27,21 +27,20 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that shows a title, a message joined from share_list, and two action buttons. MainVM
- * comes from its owner through viewModel$delegate.
+ * comes from its owner through viewModel.
  */
 public final class ShareDialogFragment extends DialogFragment {
-    public static final int DEFAULT_CODE = 0;
-    public final Lazy binding$delegate = LazyKt.lazy(new BindingSupplier(16, this));
-    public final Lazy viewModel$delegate;
+    public final Lazy binding = LazyKt.lazy(new BindingSupplier(16, this));
+    public final Lazy viewModel;
 
     public ShareDialogFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainVM.class),
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     public final DialogBinding getShareBinding() {
-        return (DialogBinding) this.binding$delegate.getValue();
+        return (DialogBinding) this.binding.getValue();
     }
 
     private final void setupUI() {
