@@ -11,7 +11,6 @@ import app.settings.TimeInAppUseCase;
 
 import clipboard.ClipboardHelper;
 
-
 import data.DataSource;
 
 import datastore.PreferencesDataStore;

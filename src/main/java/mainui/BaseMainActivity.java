@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseApplication;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import factories.ViewModelFactories;
 
 import ringtones.RingtonesFragmentComponent;
@@ -12,8 +14,6 @@ import ringtones.RingtonesFragmentComponent;
 import releasesupport.ReleasesInjector;
 
 import start.StartFragmentInjector;
-
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Does the work of the activity base Hilt would generate: the activity is its fragments' component,

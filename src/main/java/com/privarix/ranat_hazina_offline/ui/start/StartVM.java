@@ -1,10 +1,10 @@
 package com.privarix.ranat_hazina_offline.ui.start;
 
+import ads.ContextHolder;
+
 import androidx.lifecycle.ViewModel;
 
 import clipboard.ClipboardHelper;
-
-import ads.ContextHolder;
 
 import files.FileSource;
 
