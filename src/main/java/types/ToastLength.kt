@@ -1,3 +1,0 @@
-package types
-
-enum class ToastLength { LONG }
